@@ -1,0 +1,56 @@
+package it.prilabex.remotecontrol.mvp.repository;
+
+import android.content.Context;
+
+import io.requery.query.Result;
+import io.requery.sql.RowCountException;
+
+import it.prilabex.remotecontrol.interfaces.IProgramTableRepository;
+import it.prilabex.remotecontrol.mvp.entities.entities.ProgramTable;
+
+import rx.Observable;
+import rx.Single;
+
+public class RequeryProgramTableRepository extends RequeryRepository implements IProgramTableRepository {
+
+    public RequeryProgramTableRepository(Context context) {
+        super(context);
+    }
+
+    @Override
+    public Observable<ProgramTable> retrieve(String heaterMac) {
+        // Re-emits on table change. The table is null when no row matches the mac.
+        return db().select(ProgramTable.class)
+                .where(ProgramTable.MAC.eq(heaterMac))
+                .get()
+                .toSelfObservable()
+                .filter(result -> result != null)
+                .map(Result::firstOrNull);
+    }
+
+    @Override
+    public Single<ProgramTable> upsert(ProgramTable programTable) {
+        // RowCountException falls back to a plain insert. Any other failure, including one thrown
+        // by upsert itself, goes to onError.
+        return Single.create(singleSubscriber -> {
+            try {
+                ProgramTable updated = db().upsert(programTable).toBlocking().value();
+                singleSubscriber.onSuccess(updated);
+            } catch (RowCountException e) {
+                // No existing entity, insert it
+                ProgramTable inserted = db().insert(programTable).toBlocking().value();
+                singleSubscriber.onSuccess(inserted);
+            } catch (Exception e) {
+                singleSubscriber.onError(e);
+            }
+        });
+    }
+
+    @Override
+    public Single<Integer> delete(String heaterMac) {
+        return db().delete(ProgramTable.class)
+                .where(ProgramTable.MAC.eq(heaterMac))
+                .get()
+                .toSingle();
+    }
+}
