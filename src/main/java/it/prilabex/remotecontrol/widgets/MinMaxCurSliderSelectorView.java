@@ -127,9 +127,9 @@ public class MinMaxCurSliderSelectorView extends LinearLayout implements Attribu
         curValue = curVal;
 
         // Runs with fromUser false, so the listeners ignore it.
-        minSeeker.setProgress(minValue);
-        maxSeeker.setProgress(maxValue);
-        curSeeker.setProgress(curValue);
+        minSeeker.setProgress(minValue - min);
+        maxSeeker.setProgress(maxValue - min);
+        curSeeker.setProgress(curValue - min);
 
         minText.setText(AttrServer.format(mMinAttribute, minValue));
         maxText.setText(AttrServer.format(mMaxAttribute, maxValue));
@@ -160,10 +160,10 @@ public class MinMaxCurSliderSelectorView extends LinearLayout implements Attribu
     @Override
     public void setCurrentValue(Integer[] value) {
         // Expects an array of at least three elements in the order min, current, max. Stores
-        // offsets from min.
-        minValue = value[0] - min;
-        curValue = value[1] - min;
-        maxValue = value[2] - min;
+        // them as they are; updateUi() turns them into offsets for the bars.
+        minValue = value[0];
+        curValue = value[1];
+        maxValue = value[2];
 
         // NONE pushes the given values unchanged, even if they are out of order.
         updateUi(NONE);

@@ -31,9 +31,11 @@ public class RequeryProgramTableRepository extends RequeryRepository implements 
     @Override
     public Single<ProgramTable> upsert(ProgramTable programTable) {
         // RowCountException falls back to a plain insert. Any other failure, including one thrown
-        // by upsert itself, goes to onError.
+        // by upsert itself, goes to onError. The programs are saved first, since the table's
+        // cascade saves only programs added to its list.
         return Single.create(singleSubscriber -> {
             try {
+                db().upsert(programTable.getProgramList()).toBlocking().value();
                 ProgramTable updated = db().upsert(programTable).toBlocking().value();
                 singleSubscriber.onSuccess(updated);
             } catch (RowCountException e) {

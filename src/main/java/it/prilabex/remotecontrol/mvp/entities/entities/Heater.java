@@ -38,7 +38,7 @@ public class Heater extends AbstractHeater implements Persistable {
      * the mac before the entity is stored; nothing here assigns one. Its column is "mac" and its
      * property name is "mac".
      */
-    public static final QueryAttribute<Heater, String> MAC = new AttributeBuilder<>("mac", String.class)
+    public static final QueryAttribute<Heater, String> MAC = new AttributeBuilder<Heater, String>("mac", String.class)
         .setProperty(new Property<Heater, String>() {
             // These accessors read and write the inherited field directly and skip $proxy. getMac
             // and setMac go through the proxy instead. The library uses this Property whenever it
@@ -84,7 +84,7 @@ public class Heater extends AbstractHeater implements Persistable {
      * both be stored. It is declared nullable, but the set below drops null, so the long field
      * never holds one.
      */
-    public static final QueryAttribute<Heater, Long> SERVER_ID = new AttributeBuilder<>("server_id", long.class)
+    public static final QueryAttribute<Heater, Long> SERVER_ID = new AttributeBuilder<Heater, Long>("server_id", long.class)
         .setProperty(new LongProperty<Heater>() {
             @Override
             public Long get(Heater object) {
@@ -137,7 +137,7 @@ public class Heater extends AbstractHeater implements Persistable {
      * The accessors below store and return the Date reference itself without copying it. A caller
      * that mutates that Date changes the field without ever calling setLastEdited.
      */
-    public static final QueryAttribute<Heater, Date> LAST_EDITED = new AttributeBuilder<>("last_edited", Date.class)
+    public static final QueryAttribute<Heater, Date> LAST_EDITED = new AttributeBuilder<Heater, Date>("last_edited", Date.class)
         .setProperty(new Property<Heater, Date>() {
             @Override
             public Date get(Heater object) {
@@ -174,7 +174,7 @@ public class Heater extends AbstractHeater implements Persistable {
      * The column is named user_email while the property is named user. Hand-written SQL must use
      * user_email. Queries built from this attribute resolve the name themselves.
      */
-    public static final QueryAttribute<Heater, String> USER = new AttributeBuilder<>("user_email", String.class)
+    public static final QueryAttribute<Heater, String> USER = new AttributeBuilder<Heater, String>("user_email", String.class)
         .setProperty(new Property<Heater, String>() {
             @Override
             public String get(Heater object) {
@@ -209,7 +209,7 @@ public class Heater extends AbstractHeater implements Persistable {
      * As with the other String attributes, short_name accepts null and empty strings alike.
      * Nothing here trims or validates the value.
      */
-    public static final QueryAttribute<Heater, String> SHORT_NAME = new AttributeBuilder<>("short_name", String.class)
+    public static final QueryAttribute<Heater, String> SHORT_NAME = new AttributeBuilder<Heater, String>("short_name", String.class)
         .setProperty(new Property<Heater, String>() {
             @Override
             public String get(Heater object) {
@@ -245,7 +245,7 @@ public class Heater extends AbstractHeater implements Persistable {
      * The column and property names come in snake_case/camelCase pairs. Renaming the Java field
      * means changing the Property accessors and setPropertyName together.
      */
-    public static final QueryAttribute<Heater, String> CODICE_ARTICOLO = new AttributeBuilder<>("codice_articolo", String.class)
+    public static final QueryAttribute<Heater, String> CODICE_ARTICOLO = new AttributeBuilder<Heater, String>("codice_articolo", String.class)
             .setProperty(new Property<Heater, String>() {
                 @Override
                 public String get(Heater object) {
@@ -276,7 +276,7 @@ public class Heater extends AbstractHeater implements Persistable {
     /**
      * The color is kept as an opaque string. This class neither parses it nor checks its format.
      */
-    public static final QueryAttribute<Heater, String> COLOR_PRIMARY = new AttributeBuilder<>("color_primary", String.class)
+    public static final QueryAttribute<Heater, String> COLOR_PRIMARY = new AttributeBuilder<Heater, String>("color_primary", String.class)
             .setProperty(new Property<Heater, String>() {
                 @Override
                 public String get(Heater object) {
@@ -307,7 +307,7 @@ public class Heater extends AbstractHeater implements Persistable {
     /**
      * Stored independently of colorPrimary. Either one can be null without affecting the other.
      */
-    public static final QueryAttribute<Heater, String> COLOR_ACCENT = new AttributeBuilder<>("color_accent", String.class)
+    public static final QueryAttribute<Heater, String> COLOR_ACCENT = new AttributeBuilder<Heater, String>("color_accent", String.class)
             .setProperty(new Property<Heater, String>() {
                 @Override
                 public String get(Heater object) {
@@ -343,7 +343,7 @@ public class Heater extends AbstractHeater implements Persistable {
      * a boolean.class type, and a set that ignores null so the field stays false on a new
      * instance.
      */
-    public static final QueryAttribute<Heater, Boolean> HAS_CHRONO_VISUAL = new AttributeBuilder<>("has_chrono_visual", boolean.class)
+    public static final QueryAttribute<Heater, Boolean> HAS_CHRONO_VISUAL = new AttributeBuilder<Heater, Boolean>("has_chrono_visual", boolean.class)
             .setProperty(new BooleanProperty<Heater>() {
                 @Override
                 public Boolean get(Heater object) {
@@ -393,7 +393,7 @@ public class Heater extends AbstractHeater implements Persistable {
     /**
      * Null is dropped in set, so hasChronoSetting keeps false until a real value arrives.
      */
-    public static final QueryAttribute<Heater, Boolean> HAS_CHRONO_SETTING = new AttributeBuilder<>("has_chrono_setting", boolean.class)
+    public static final QueryAttribute<Heater, Boolean> HAS_CHRONO_SETTING = new AttributeBuilder<Heater, Boolean>("has_chrono_setting", boolean.class)
             .setProperty(new BooleanProperty<Heater>() {
                 @Override
                 public Boolean get(Heater object) {
@@ -437,7 +437,7 @@ public class Heater extends AbstractHeater implements Persistable {
      * The day-setting flag is independent of hasChronoSetting. Nothing here forces one to imply
      * the other.
      */
-    public static final QueryAttribute<Heater, Boolean> HAS_CHRONO_DAY_SETTING = new AttributeBuilder<>("has_chrono_day_setting", boolean.class)
+    public static final QueryAttribute<Heater, Boolean> HAS_CHRONO_DAY_SETTING = new AttributeBuilder<Heater, Boolean>("has_chrono_day_setting", boolean.class)
             .setProperty(new BooleanProperty<Heater>() {
                 @Override
                 public Boolean get(Heater object) {
@@ -480,7 +480,7 @@ public class Heater extends AbstractHeater implements Persistable {
     /**
      * Stored independently of maxChronoProgram and the other chrono flags.
      */
-    public static final QueryAttribute<Heater, Boolean> HAS_CHRONO_TEMP_SETTING = new AttributeBuilder<>("has_chrono_temp_setting", boolean.class)
+    public static final QueryAttribute<Heater, Boolean> HAS_CHRONO_TEMP_SETTING = new AttributeBuilder<Heater, Boolean>("has_chrono_temp_setting", boolean.class)
             .setProperty(new BooleanProperty<Heater>() {
                 @Override
                 public Boolean get(Heater object) {
@@ -523,7 +523,7 @@ public class Heater extends AbstractHeater implements Persistable {
     /**
      * This power flag is not linked to minPower or maxPower; each is persisted on its own.
      */
-    public static final QueryAttribute<Heater, Boolean> HAS_CHRONO_POWER_SETTING = new AttributeBuilder<>("has_chrono_power_setting", boolean.class)
+    public static final QueryAttribute<Heater, Boolean> HAS_CHRONO_POWER_SETTING = new AttributeBuilder<Heater, Boolean>("has_chrono_power_setting", boolean.class)
             .setProperty(new BooleanProperty<Heater>() {
                 @Override
                 public Boolean get(Heater object) {
@@ -567,7 +567,7 @@ public class Heater extends AbstractHeater implements Persistable {
      * The water probe flag sits beside the water temperature limits but is not checked against
      * them.
      */
-    public static final QueryAttribute<Heater, Boolean> HAS_WATER_PROBE_TEMP_SETTING = new AttributeBuilder<>("has_water_probe_temp_setting", boolean.class)
+    public static final QueryAttribute<Heater, Boolean> HAS_WATER_PROBE_TEMP_SETTING = new AttributeBuilder<Heater, Boolean>("has_water_probe_temp_setting", boolean.class)
             .setProperty(new BooleanProperty<Heater>() {
                 @Override
                 public Boolean get(Heater object) {
@@ -610,7 +610,7 @@ public class Heater extends AbstractHeater implements Persistable {
     /**
      * The boiler probe and puffer probe flags are separate booleans; both can be true at once.
      */
-    public static final QueryAttribute<Heater, Boolean> HAS_BOILER_PROBE_VISUAL = new AttributeBuilder<>("has_boiler_probe_visual", boolean.class)
+    public static final QueryAttribute<Heater, Boolean> HAS_BOILER_PROBE_VISUAL = new AttributeBuilder<Heater, Boolean>("has_boiler_probe_visual", boolean.class)
             .setProperty(new BooleanProperty<Heater>() {
                 @Override
                 public Boolean get(Heater object) {
@@ -653,7 +653,7 @@ public class Heater extends AbstractHeater implements Persistable {
     /**
      * The puffer probe flag follows the shared boolean pattern, with no extra rules.
      */
-    public static final QueryAttribute<Heater, Boolean> HAS_PUFFER_PROBE_VISUAL = new AttributeBuilder<>("has_puffer_probe_visual", boolean.class)
+    public static final QueryAttribute<Heater, Boolean> HAS_PUFFER_PROBE_VISUAL = new AttributeBuilder<Heater, Boolean>("has_puffer_probe_visual", boolean.class)
             .setProperty(new BooleanProperty<Heater>() {
                 @Override
                 public Boolean get(Heater object) {
@@ -697,7 +697,7 @@ public class Heater extends AbstractHeater implements Persistable {
      * The value is stored independently of the left-channel power limits. Nothing here requires
      * the limits to be set when this flag is true, or cleared when it is false.
      */
-    public static final QueryAttribute<Heater, Boolean> HAS_LEFT_CHANNEL_SETTING = new AttributeBuilder<>("has_left_channel_setting", boolean.class)
+    public static final QueryAttribute<Heater, Boolean> HAS_LEFT_CHANNEL_SETTING = new AttributeBuilder<Heater, Boolean>("has_left_channel_setting", boolean.class)
             .setProperty(new BooleanProperty<Heater>() {
                 @Override
                 public Boolean get(Heater object) {
@@ -741,7 +741,7 @@ public class Heater extends AbstractHeater implements Persistable {
      * Like the left-channel flag, this one is independent of the right-channel minimum and maximum
      * stored below.
      */
-    public static final QueryAttribute<Heater, Boolean> HAS_RIGHT_CHANNEL_SETTING = new AttributeBuilder<>("has_right_channel_setting", boolean.class)
+    public static final QueryAttribute<Heater, Boolean> HAS_RIGHT_CHANNEL_SETTING = new AttributeBuilder<Heater, Boolean>("has_right_channel_setting", boolean.class)
             .setProperty(new BooleanProperty<Heater>() {
                 @Override
                 public Boolean get(Heater object) {
@@ -785,7 +785,7 @@ public class Heater extends AbstractHeater implements Persistable {
      * The int attributes have the same shape as the boolean ones: an int.class column, a set that
      * ignores null, and getInt and setInt for unboxed access.
      */
-    public static final QueryAttribute<Heater, Integer> MAX_CHRONO_PROGRAM = new AttributeBuilder<>("max_chrono_program", int.class)
+    public static final QueryAttribute<Heater, Integer> MAX_CHRONO_PROGRAM = new AttributeBuilder<Heater, Integer>("max_chrono_program", int.class)
             .setProperty(new IntProperty<Heater>() {
                 @Override
                 public Integer get(Heater object) {
@@ -834,7 +834,7 @@ public class Heater extends AbstractHeater implements Persistable {
     /**
      * This is the left-channel minimum; a null from the store leaves it at 0 on a new instance.
      */
-    public static final QueryAttribute<Heater, Integer> MIN_LEFT_CHANNEL_POWER = new AttributeBuilder<>("min_left_channel_power", int.class)
+    public static final QueryAttribute<Heater, Integer> MIN_LEFT_CHANNEL_POWER = new AttributeBuilder<Heater, Integer>("min_left_channel_power", int.class)
             .setProperty(new IntProperty<Heater>() {
                 @Override
                 public Integer get(Heater object) {
@@ -877,7 +877,7 @@ public class Heater extends AbstractHeater implements Persistable {
     /**
      * The left-channel maximum is stored whether or not hasLeftChannelSetting is true.
      */
-    public static final QueryAttribute<Heater, Integer> MAX_LEFT_CHANNEL_POWER = new AttributeBuilder<>("max_left_channel_power", int.class)
+    public static final QueryAttribute<Heater, Integer> MAX_LEFT_CHANNEL_POWER = new AttributeBuilder<Heater, Integer>("max_left_channel_power", int.class)
             .setProperty(new IntProperty<Heater>() {
                 @Override
                 public Integer get(Heater object) {
@@ -921,7 +921,7 @@ public class Heater extends AbstractHeater implements Persistable {
      * minRightChannelPower and maxRightChannelPower are two separate columns. Ordering between
      * them is not checked here.
      */
-    public static final QueryAttribute<Heater, Integer> MIN_RIGHT_CHANNEL_POWER = new AttributeBuilder<>("min_right_channel_power", int.class)
+    public static final QueryAttribute<Heater, Integer> MIN_RIGHT_CHANNEL_POWER = new AttributeBuilder<Heater, Integer>("min_right_channel_power", int.class)
             .setProperty(new IntProperty<Heater>() {
                 @Override
                 public Integer get(Heater object) {
@@ -964,7 +964,7 @@ public class Heater extends AbstractHeater implements Persistable {
     /**
      * The right-channel maximum is persisted independently of hasRightChannelSetting.
      */
-    public static final QueryAttribute<Heater, Integer> MAX_RIGHT_CHANNEL_POWER = new AttributeBuilder<>("max_right_channel_power", int.class)
+    public static final QueryAttribute<Heater, Integer> MAX_RIGHT_CHANNEL_POWER = new AttributeBuilder<Heater, Integer>("max_right_channel_power", int.class)
             .setProperty(new IntProperty<Heater>() {
                 @Override
                 public Integer get(Heater object) {
@@ -1011,7 +1011,7 @@ public class Heater extends AbstractHeater implements Persistable {
     /**
      * minPower ignores null and keeps its previous value.
      */
-    public static final QueryAttribute<Heater, Integer> MIN_POWER = new AttributeBuilder<>("min_power", int.class)
+    public static final QueryAttribute<Heater, Integer> MIN_POWER = new AttributeBuilder<Heater, Integer>("min_power", int.class)
             .setProperty(new IntProperty<Heater>() {
                 @Override
                 public Integer get(Heater object) {
@@ -1054,7 +1054,7 @@ public class Heater extends AbstractHeater implements Persistable {
     /**
      * maxPower is persisted as a plain int with no upper bound applied.
      */
-    public static final QueryAttribute<Heater, Integer> MAX_POWER = new AttributeBuilder<>("max_power", int.class)
+    public static final QueryAttribute<Heater, Integer> MAX_POWER = new AttributeBuilder<Heater, Integer>("max_power", int.class)
             .setProperty(new IntProperty<Heater>() {
                 @Override
                 public Integer get(Heater object) {
@@ -1101,7 +1101,7 @@ public class Heater extends AbstractHeater implements Persistable {
     /**
      * The ambient minimum has the same null handling as the other ints.
      */
-    public static final QueryAttribute<Heater, Integer> MIN_AMBIENT_TEMP = new AttributeBuilder<>("min_ambient_temp", int.class)
+    public static final QueryAttribute<Heater, Integer> MIN_AMBIENT_TEMP = new AttributeBuilder<Heater, Integer>("min_ambient_temp", int.class)
             .setProperty(new IntProperty<Heater>() {
                 @Override
                 public Integer get(Heater object) {
@@ -1144,7 +1144,7 @@ public class Heater extends AbstractHeater implements Persistable {
     /**
      * The maximum ambient temperature is stored as passed, with no comparison to minAmbientTemp.
      */
-    public static final QueryAttribute<Heater, Integer> MAX_AMBIENT_TEMP = new AttributeBuilder<>("max_ambient_temp", int.class)
+    public static final QueryAttribute<Heater, Integer> MAX_AMBIENT_TEMP = new AttributeBuilder<Heater, Integer>("max_ambient_temp", int.class)
             .setProperty(new IntProperty<Heater>() {
                 @Override
                 public Integer get(Heater object) {
@@ -1191,7 +1191,7 @@ public class Heater extends AbstractHeater implements Persistable {
     /**
      * The water minimum is an int column; a null from the store is ignored in set.
      */
-    public static final QueryAttribute<Heater, Integer> MIN_WATER_TEMP = new AttributeBuilder<>("min_water_temp", int.class)
+    public static final QueryAttribute<Heater, Integer> MIN_WATER_TEMP = new AttributeBuilder<Heater, Integer>("min_water_temp", int.class)
             .setProperty(new IntProperty<Heater>() {
                 @Override
                 public Integer get(Heater object) {
@@ -1234,7 +1234,7 @@ public class Heater extends AbstractHeater implements Persistable {
     /**
      * The maximum water temperature is written to its own column, unrelated to the probe flags.
      */
-    public static final QueryAttribute<Heater, Integer> MAX_WATER_TEMP = new AttributeBuilder<>("max_water_temp", int.class)
+    public static final QueryAttribute<Heater, Integer> MAX_WATER_TEMP = new AttributeBuilder<Heater, Integer>("max_water_temp", int.class)
             .setProperty(new IntProperty<Heater>() {
                 @Override
                 public Integer get(Heater object) {
@@ -1281,7 +1281,7 @@ public class Heater extends AbstractHeater implements Persistable {
     /**
      * Like the other boolean attributes, a null value leaves hasChronoFanSetting untouched.
      */
-    public static final QueryAttribute<Heater, Boolean> HAS_CHRONO_FAN_SETTING = new AttributeBuilder<>("has_chrono_fan_setting", boolean.class)
+    public static final QueryAttribute<Heater, Boolean> HAS_CHRONO_FAN_SETTING = new AttributeBuilder<Heater, Boolean>("has_chrono_fan_setting", boolean.class)
             .setProperty(new BooleanProperty<Heater>() {
                 @Override
                 public Boolean get(Heater object) {
@@ -1328,7 +1328,7 @@ public class Heater extends AbstractHeater implements Persistable {
      * Like the other limits, minChronoFan is not compared against maxChronoFan anywhere in this
      * class.
      */
-    public static final QueryAttribute<Heater, Integer> MIN_CHRONO_FAN = new AttributeBuilder<>("min_chrono_fan", int.class)
+    public static final QueryAttribute<Heater, Integer> MIN_CHRONO_FAN = new AttributeBuilder<Heater, Integer>("min_chrono_fan", int.class)
             .setProperty(new IntProperty<Heater>() {
                 @Override
                 public Integer get(Heater object) {
@@ -1371,7 +1371,7 @@ public class Heater extends AbstractHeater implements Persistable {
     /**
      * maxChronoFan ignores null in set, so a missing value keeps whatever was there before.
      */
-    public static final QueryAttribute<Heater, Integer> MAX_CHRONO_FAN = new AttributeBuilder<>("max_chrono_fan", int.class)
+    public static final QueryAttribute<Heater, Integer> MAX_CHRONO_FAN = new AttributeBuilder<Heater, Integer>("max_chrono_fan", int.class)
             .setProperty(new IntProperty<Heater>() {
                 @Override
                 public Integer get(Heater object) {

@@ -413,7 +413,7 @@ public class Status extends AbstractStatus implements Persistable {
      * column name; setPropertyName gives the Java name.
      */
     public static final QueryAttribute<Status, String> MAC =
-            new AttributeBuilder<>("mac", String.class)
+            new AttributeBuilder<Status, String>("mac", String.class)
                     .setProperty(new Property<Status, String>() {
                         // The property reads and writes the field directly. Calling getMac or
                         // setMac here would go back through $proxy and into this property again,
@@ -442,7 +442,7 @@ public class Status extends AbstractStatus implements Persistable {
      * Queries and the schema use this string.
      */
     public static final QueryAttribute<Status, Long> SERVER_ID =
-            new AttributeBuilder<>("serverId", long.class)
+            new AttributeBuilder<Status, Long>("serverId", long.class)
                     .setProperty(new LongProperty<Status>() {
                         // The boxed accessor and the primitive getLong accessor read the same
                         // field, so either path returns the same value.
@@ -486,7 +486,7 @@ public class Status extends AbstractStatus implements Persistable {
      * stay in step with the schema and the field.
      */
     public static final QueryAttribute<Status, Date> LAST_EDITED =
-            new AttributeBuilder<>("last_edited", Date.class)
+            new AttributeBuilder<Status, Date>("last_edited", Date.class)
                     .setProperty(new Property<Status, Date>() {
                         @Override
                         public Date get(Status status) {
@@ -513,7 +513,7 @@ public class Status extends AbstractStatus implements Persistable {
      * never reaches the field.
      */
     public static final QueryAttribute<Status, Integer> STATE =
-            new AttributeBuilder<>("state", int.class)
+            new AttributeBuilder<Status, Integer>("state", int.class)
                     .setProperty(new IntProperty<Status>() {
                         @Override
                         public Integer get(Status status) {
@@ -550,7 +550,7 @@ public class Status extends AbstractStatus implements Persistable {
      * The ambient temperature column is "temp_ambient". A NULL column leaves the field unchanged.
      */
     public static final QueryAttribute<Status, Integer> TEMP_AMBIENT =
-            new AttributeBuilder<>("temp_ambient", int.class)
+            new AttributeBuilder<Status, Integer>("temp_ambient", int.class)
                     .setProperty(new IntProperty<Status>() {
                         @Override
                         public Integer get(Status status) {
@@ -587,7 +587,7 @@ public class Status extends AbstractStatus implements Persistable {
      * attributes.
      */
     public static final QueryAttribute<Status, Integer> TEMP_SMOKE =
-            new AttributeBuilder<>("temp_smoke", int.class)
+            new AttributeBuilder<Status, Integer>("temp_smoke", int.class)
                     .setProperty(new IntProperty<Status>() {
                         @Override
                         public Integer get(Status status) {
@@ -624,7 +624,7 @@ public class Status extends AbstractStatus implements Persistable {
      * attributes.
      */
     public static final QueryAttribute<Status, Integer> TEMP_WATER =
-            new AttributeBuilder<>("temp_water", int.class)
+            new AttributeBuilder<Status, Integer>("temp_water", int.class)
                     .setProperty(new IntProperty<Status>() {
                         @Override
                         public Integer get(Status status) {
@@ -660,7 +660,7 @@ public class Status extends AbstractStatus implements Persistable {
      * The column is "temp_target_ambient", and any int value is accepted.
      */
     public static final QueryAttribute<Status, Integer> TEMP_TARGET_AMBIENT =
-            new AttributeBuilder<>("temp_target_ambient", int.class)
+            new AttributeBuilder<Status, Integer>("temp_target_ambient", int.class)
                     .setProperty(new IntProperty<Status>() {
                         @Override
                         public Integer get(Status status) {
@@ -697,7 +697,7 @@ public class Status extends AbstractStatus implements Persistable {
      * neighbours. Queries and the schema use this exact string, not the property name.
      */
     public static final QueryAttribute<Status, Integer> TEMP_TARGET_SMOKE =
-            new AttributeBuilder<>("tempo_target_smoke", int.class)
+            new AttributeBuilder<Status, Integer>("tempo_target_smoke", int.class)
                     .setProperty(new IntProperty<Status>() {
                         @Override
                         public Integer get(Status status) {
@@ -733,7 +733,7 @@ public class Status extends AbstractStatus implements Persistable {
      * The column is "temp_target_water", and any int value is accepted.
      */
     public static final QueryAttribute<Status, Integer> TEMP_TARGET_WATER =
-            new AttributeBuilder<>("temp_target_water", int.class)
+            new AttributeBuilder<Status, Integer>("temp_target_water", int.class)
                     .setProperty(new IntProperty<Status>() {
                         @Override
                         public Integer get(Status status) {
@@ -770,7 +770,7 @@ public class Status extends AbstractStatus implements Persistable {
      * a new Status that is its initial value.
      */
     public static final QueryAttribute<Status, Boolean> HAS_WEEKLY_CHRONO =
-            new AttributeBuilder<>("has_weekly_chrono", boolean.class)
+            new AttributeBuilder<Status, Boolean>("has_weekly_chrono", boolean.class)
                     .setProperty(new BooleanProperty<Status>() {
                         @Override
                         public Boolean get(Status status) {
@@ -808,7 +808,7 @@ public class Status extends AbstractStatus implements Persistable {
      * The column is "real_power". A NULL value leaves the field unchanged.
      */
     public static final QueryAttribute<Status, Integer> REAL_POWER =
-            new AttributeBuilder<>("real_power", int.class)
+            new AttributeBuilder<Status, Integer>("real_power", int.class)
                     .setProperty(new IntProperty<Status>() {
                         @Override
                         public Integer get(Status status) {
@@ -845,7 +845,7 @@ public class Status extends AbstractStatus implements Persistable {
      * not kept in sync.
      */
     public static final QueryAttribute<Status, Boolean> HAS_MAIN_FAN_VISUAL =
-            new AttributeBuilder<>("has_main_fan_visual", boolean.class)
+            new AttributeBuilder<Status, Boolean>("has_main_fan_visual", boolean.class)
                     .setProperty(new BooleanProperty<Status>() {
                         @Override
                         public Boolean get(Status status) {
@@ -881,7 +881,7 @@ public class Status extends AbstractStatus implements Persistable {
      * Stored independently of hasMainFanVisual, and either may be true without the other.
      */
     public static final QueryAttribute<Status, Boolean> HAS_MAIN_FAN_SETTING =
-            new AttributeBuilder<>("has_main_fan_setting", boolean.class)
+            new AttributeBuilder<Status, Boolean>("has_main_fan_setting", boolean.class)
                     .setProperty(new BooleanProperty<Status>() {
                         @Override
                         public Boolean get(Status status) {
@@ -917,7 +917,7 @@ public class Status extends AbstractStatus implements Persistable {
      * The left channel visual flag is independent of hasLeftChannelSetting.
      */
     public static final QueryAttribute<Status, Boolean> HAS_LEFT_CHANNEL_VISUAL =
-            new AttributeBuilder<>("has_left_channel_visual", boolean.class)
+            new AttributeBuilder<Status, Boolean>("has_left_channel_visual", boolean.class)
                     .setProperty(new BooleanProperty<Status>() {
                         @Override
                         public Boolean get(Status status) {
@@ -953,7 +953,7 @@ public class Status extends AbstractStatus implements Persistable {
      * The left channel setting flag is independent of hasLeftChannelVisual.
      */
     public static final QueryAttribute<Status, Boolean> HAS_LEFT_CHANNEL_SETTING =
-            new AttributeBuilder<>("has_left_channel_setting", boolean.class)
+            new AttributeBuilder<Status, Boolean>("has_left_channel_setting", boolean.class)
                     .setProperty(new BooleanProperty<Status>() {
                         @Override
                         public Boolean get(Status status) {
@@ -989,7 +989,7 @@ public class Status extends AbstractStatus implements Persistable {
      * The right channel visual flag is independent of hasRightChannelSetting.
      */
     public static final QueryAttribute<Status, Boolean> HAS_RIGHT_CHANNEL_VISUAL =
-            new AttributeBuilder<>("has_right_channel_visual", boolean.class)
+            new AttributeBuilder<Status, Boolean>("has_right_channel_visual", boolean.class)
                     .setProperty(new BooleanProperty<Status>() {
                         @Override
                         public Boolean get(Status status) {
@@ -1025,7 +1025,7 @@ public class Status extends AbstractStatus implements Persistable {
      * The right channel setting flag is independent of hasRightChannelVisual.
      */
     public static final QueryAttribute<Status, Boolean> HAS_RIGHT_CHANNEL_SETTING =
-            new AttributeBuilder<>("has_right_channel_setting", boolean.class)
+            new AttributeBuilder<Status, Boolean>("has_right_channel_setting", boolean.class)
                     .setProperty(new BooleanProperty<Status>() {
                         @Override
                         public Boolean get(Status status) {
@@ -1061,7 +1061,7 @@ public class Status extends AbstractStatus implements Persistable {
      * The water temperature visual flag is independent of hasTempWaterSetting.
      */
     public static final QueryAttribute<Status, Boolean> HAS_TEMP_WATER_VISUAL =
-            new AttributeBuilder<>("has_temp_water_visual", boolean.class)
+            new AttributeBuilder<Status, Boolean>("has_temp_water_visual", boolean.class)
                     .setProperty(new BooleanProperty<Status>() {
                         @Override
                         public Boolean get(Status status) {
@@ -1097,7 +1097,7 @@ public class Status extends AbstractStatus implements Persistable {
      * The water temperature setting flag is independent of hasTempWaterVisual.
      */
     public static final QueryAttribute<Status, Boolean> HAS_TEMP_WATER_SETTING =
-            new AttributeBuilder<>("has_temp_water_setting", boolean.class)
+            new AttributeBuilder<Status, Boolean>("has_temp_water_setting", boolean.class)
                     .setProperty(new BooleanProperty<Status>() {
                         @Override
                         public Boolean get(Status status) {
@@ -1133,7 +1133,7 @@ public class Status extends AbstractStatus implements Persistable {
      * The column is "temp_puffer_probe". A NULL value leaves the field unchanged.
      */
     public static final QueryAttribute<Status, Integer> TEMP_PUFFER_PROBE =
-            new AttributeBuilder<>("temp_puffer_probe", int.class)
+            new AttributeBuilder<Status, Integer>("temp_puffer_probe", int.class)
                     .setProperty(new IntProperty<Status>() {
                         @Override
                         public Integer get(Status status) {
@@ -1169,7 +1169,7 @@ public class Status extends AbstractStatus implements Persistable {
      * The column is "temp_boiler_probe". A NULL value leaves the field unchanged.
      */
     public static final QueryAttribute<Status, Integer> TEMP_BOILER_PROBE =
-            new AttributeBuilder<>("temp_boiler_probe", int.class)
+            new AttributeBuilder<Status, Integer>("temp_boiler_probe", int.class)
                     .setProperty(new IntProperty<Status>() {
                         @Override
                         public Integer get(Status status) {
@@ -1205,7 +1205,7 @@ public class Status extends AbstractStatus implements Persistable {
      * The column is "target_power". A NULL value leaves the field unchanged.
      */
     public static final QueryAttribute<Status, Integer> TARGET_POWER =
-            new AttributeBuilder<>("target_power", int.class)
+            new AttributeBuilder<Status, Integer>("target_power", int.class)
                     .setProperty(new IntProperty<Status>() {
                         @Override
                         public Integer get(Status status) {
@@ -1242,7 +1242,7 @@ public class Status extends AbstractStatus implements Persistable {
      * place.
      */
     public static final QueryAttribute<Status, Integer> HAS_AMBIENT_PROBE =
-            new AttributeBuilder<>("has_ambient_probe", int.class)
+            new AttributeBuilder<Status, Integer>("has_ambient_probe", int.class)
                     .setProperty(new IntProperty<Status>() {
                         @Override
                         public Integer get(Status status) {
@@ -1280,7 +1280,7 @@ public class Status extends AbstractStatus implements Persistable {
      * target <= max.
      */
     public static final QueryAttribute<Status, Integer> TARGET_MAIN_FAN =
-            new AttributeBuilder<>("target_main_fan", int.class)
+            new AttributeBuilder<Status, Integer>("target_main_fan", int.class)
                     .setProperty(new IntProperty<Status>() {
                         @Override
                         public Integer get(Status status) {
@@ -1316,7 +1316,7 @@ public class Status extends AbstractStatus implements Persistable {
      * The main fan minimum has no check against the maximum.
      */
     public static final QueryAttribute<Status, Integer> TARGET_MIN_MAIN_FAN =
-            new AttributeBuilder<>("target_min_main_fan", int.class)
+            new AttributeBuilder<Status, Integer>("target_min_main_fan", int.class)
                     .setProperty(new IntProperty<Status>() {
                         @Override
                         public Integer get(Status status) {
@@ -1352,7 +1352,7 @@ public class Status extends AbstractStatus implements Persistable {
      * The main fan maximum has no check against the minimum.
      */
     public static final QueryAttribute<Status, Integer> TARGET_MAX_MAIN_FAN =
-            new AttributeBuilder<>("target_max_main_fan", int.class)
+            new AttributeBuilder<Status, Integer>("target_max_main_fan", int.class)
                     .setProperty(new IntProperty<Status>() {
                         @Override
                         public Integer get(Status status) {
@@ -1388,7 +1388,7 @@ public class Status extends AbstractStatus implements Persistable {
      * The left channel target is stored without checking it against its min and max.
      */
     public static final QueryAttribute<Status, Integer> TARGET_LEFT_CHANNEL =
-            new AttributeBuilder<>("target_left_channel", int.class)
+            new AttributeBuilder<Status, Integer>("target_left_channel", int.class)
                     .setProperty(new IntProperty<Status>() {
                         @Override
                         public Integer get(Status status) {
@@ -1424,7 +1424,7 @@ public class Status extends AbstractStatus implements Persistable {
      * The left channel minimum has no check against its maximum.
      */
     public static final QueryAttribute<Status, Integer> TARGET_MIN_LEFT_CHANNEL =
-            new AttributeBuilder<>("target_min_left_channel", int.class)
+            new AttributeBuilder<Status, Integer>("target_min_left_channel", int.class)
                     .setProperty(new IntProperty<Status>() {
                         @Override
                         public Integer get(Status status) {
@@ -1460,7 +1460,7 @@ public class Status extends AbstractStatus implements Persistable {
      * The left channel maximum has no check against its minimum.
      */
     public static final QueryAttribute<Status, Integer> TARGET_MAX_LEFT_CHANNEL =
-            new AttributeBuilder<>("target_max_left_channel", int.class)
+            new AttributeBuilder<Status, Integer>("target_max_left_channel", int.class)
                     .setProperty(new IntProperty<Status>() {
                         @Override
                         public Integer get(Status status) {
@@ -1496,7 +1496,7 @@ public class Status extends AbstractStatus implements Persistable {
      * The right channel target is stored without checking it against its min and max.
      */
     public static final QueryAttribute<Status, Integer> TARGET_RIGHT_CHANNEL =
-            new AttributeBuilder<>("target_right_channel", int.class)
+            new AttributeBuilder<Status, Integer>("target_right_channel", int.class)
                     .setProperty(new IntProperty<Status>() {
                         @Override
                         public Integer get(Status status) {
@@ -1532,7 +1532,7 @@ public class Status extends AbstractStatus implements Persistable {
      * The right channel minimum has no check against its maximum.
      */
     public static final QueryAttribute<Status, Integer> TARGET_MIN_RIGHT_CHANNEL =
-            new AttributeBuilder<>("target_min_right_channel", int.class)
+            new AttributeBuilder<Status, Integer>("target_min_right_channel", int.class)
                     .setProperty(new IntProperty<Status>() {
                         @Override
                         public Integer get(Status status) {
@@ -1568,7 +1568,7 @@ public class Status extends AbstractStatus implements Persistable {
      * The right channel maximum has no check against its minimum.
      */
     public static final QueryAttribute<Status, Integer> TARGET_MAX_RIGHT_CHANNEL =
-            new AttributeBuilder<>("target_max_right_channel", int.class)
+            new AttributeBuilder<Status, Integer>("target_max_right_channel", int.class)
                     .setProperty(new IntProperty<Status>() {
                         @Override
                         public Integer get(Status status) {
@@ -1604,7 +1604,7 @@ public class Status extends AbstractStatus implements Persistable {
      * Auto and off for the right channel are two columns, and both may be true together.
      */
     public static final QueryAttribute<Status, Boolean> IS_RIGHT_CHANNEL_AUTO =
-            new AttributeBuilder<>("is_right_channel_auto", boolean.class)
+            new AttributeBuilder<Status, Boolean>("is_right_channel_auto", boolean.class)
                     .setProperty(new BooleanProperty<Status>() {
                         @Override
                         public Boolean get(Status status) {
@@ -1640,7 +1640,7 @@ public class Status extends AbstractStatus implements Persistable {
      * The off flag for the right channel is independent of the auto flag.
      */
     public static final QueryAttribute<Status, Boolean> IS_RIGHT_CHANNEL_OFF =
-            new AttributeBuilder<>("is_right_channel_off", boolean.class)
+            new AttributeBuilder<Status, Boolean>("is_right_channel_off", boolean.class)
                     .setProperty(new BooleanProperty<Status>() {
                         @Override
                         public Boolean get(Status status) {
@@ -1676,7 +1676,7 @@ public class Status extends AbstractStatus implements Persistable {
      * Auto and off for the left channel are two columns, and both may be true together.
      */
     public static final QueryAttribute<Status, Boolean> IS_LEFT_CHANNEL_AUTO =
-            new AttributeBuilder<>("is_left_channel_auto", boolean.class)
+            new AttributeBuilder<Status, Boolean>("is_left_channel_auto", boolean.class)
                     .setProperty(new BooleanProperty<Status>() {
                         @Override
                         public Boolean get(Status status) {
@@ -1712,7 +1712,7 @@ public class Status extends AbstractStatus implements Persistable {
      * The off flag for the left channel is independent of the auto flag.
      */
     public static final QueryAttribute<Status, Boolean> IS_LEFT_CHANNEL_OFF =
-            new AttributeBuilder<>("is_left_channel_off", boolean.class)
+            new AttributeBuilder<Status, Boolean>("is_left_channel_off", boolean.class)
                     .setProperty(new BooleanProperty<Status>() {
                         @Override
                         public Boolean get(Status status) {
@@ -1748,7 +1748,7 @@ public class Status extends AbstractStatus implements Persistable {
      * Auto and off for the main fan are two columns, and both may be true together.
      */
     public static final QueryAttribute<Status, Boolean> IS_MAIN_FAN_AUTO =
-            new AttributeBuilder<>("is_main_fan_auto", boolean.class)
+            new AttributeBuilder<Status, Boolean>("is_main_fan_auto", boolean.class)
                     .setProperty(new BooleanProperty<Status>() {
                         @Override
                         public Boolean get(Status status) {
@@ -1784,7 +1784,7 @@ public class Status extends AbstractStatus implements Persistable {
      * The off flag for the main fan is independent of the auto flag.
      */
     public static final QueryAttribute<Status, Boolean> IS_MAIN_FAN_OFF =
-            new AttributeBuilder<>("is_main_fan_off", boolean.class)
+            new AttributeBuilder<Status, Boolean>("is_main_fan_off", boolean.class)
                     .setProperty(new BooleanProperty<Status>() {
                         @Override
                         public Boolean get(Status status) {

@@ -14,6 +14,7 @@ import it.prilabex.remotecontrol.mvp.components.tokenedbuilder.GetHeaterStatus;
 import it.prilabex.remotecontrol.mvp.components.tokenedbuilder.GetProgramTable;
 import it.prilabex.remotecontrol.mvp.entities.entities.Alarm;
 import it.prilabex.remotecontrol.mvp.entities.entities.Heater;
+import it.prilabex.remotecontrol.mvp.entities.entities.Program;
 import it.prilabex.remotecontrol.mvp.entities.entities.ProgramTable;
 import it.prilabex.remotecontrol.mvp.entities.entities.Status;
 import it.prilabex.remotecontrol.mvp.entities.http.response.BaseBody;
@@ -131,8 +132,12 @@ public class HeaterRefreshModel implements HeaterRefreshMVP.Model{
                 .flatMap(flow -> flow.requestWithToken()
                     .map(BaseBody::dataResilient)
                     .map(table -> {
-                        // The mac comes from the heater being refreshed, not from the response.
+                        // The mac comes from the heater being refreshed, not from the response; it
+                        // is stamped on every program too, so the rows can be found again by mac.
                         table.setMac(heater.getMac());
+                        for (Program program : table.getProgramList()) {
+                            program.setMac(heater.getMac());
+                        }
                         return table;
                     })
                 )

@@ -36,7 +36,7 @@ public class ProgramTablePostModel implements ProgramTablePostMVP.Model {
         .first(heater -> heater != null)
         .toSingle()
         .flatMap(heater -> {
-          RequestFlow requestFlow =
+          RequestFlow<BaseBody<String>> requestFlow =
               new RequestFlow<>(mAppContext, heater.getUser(), new PostProgramTable(api, heaterMac, programTable));
           return repository.upsert(programTable)
               .flatMap(programTable2 -> requestFlow.requestWithToken().map(BaseBody::data).subscribeOn(Schedulers.io()));
