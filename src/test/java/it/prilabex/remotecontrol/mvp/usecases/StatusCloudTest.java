@@ -18,6 +18,7 @@ import it.prilabex.remotecontrol.mvp.repository.RequeryStatusRepository;
 import it.prilabex.remotecontrol.mvp.usecases.alarmread.AlarmReadModel;
 import it.prilabex.remotecontrol.mvp.usecases.attributepost.AttributePostModel;
 import it.prilabex.remotecontrol.mvp.usecases.heaterlist.HeaterListModel;
+import it.prilabex.remotecontrol.mvp.usecases.watchingpost.WatchingMVP;
 import it.prilabex.remotecontrol.mvp.usecases.watchingpost.WatchingModel;
 import it.prilabex.remotecontrol.utils.AttrServer;
 
@@ -93,6 +94,19 @@ public class StatusCloudTest {
         assertEquals(Collections.singleton(user), cloud.watchers(mac));
 
         assertTrue(value(model.postStopWatching(mac)));
+        assertTrue(cloud.watchers(mac).isEmpty());
+    }
+
+    @Test
+    public void stopWatchingReachesTheCloudAfterTheScreenIsGone() throws InterruptedException {
+        WatchingMVP.Presenter presenter = new WatchingMVP.Factory().create(context);
+        assertTrue(value(new WatchingModel(context).postStartWatching(mac).toSingle()));
+
+        presenter.onStoppedWatching(mac);
+        presenter.onDestroy();
+
+        long end = System.currentTimeMillis() + 10000;
+        while (!cloud.watchers(mac).isEmpty() && System.currentTimeMillis() < end) Thread.sleep(20);
         assertTrue(cloud.watchers(mac).isEmpty());
     }
 }

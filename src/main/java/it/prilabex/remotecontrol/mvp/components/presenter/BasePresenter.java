@@ -11,7 +11,6 @@ import rx.Single;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
-import rx.subscriptions.CompositeSubscription;
 
 /**
  * Runs a model's work off the main thread and hands what it gives, on the main thread, to every view attached
@@ -22,7 +21,6 @@ public abstract class BasePresenter<T, M extends IModel> implements IPresenter<T
     protected final M model;
     private final boolean mReplayLast;
     private final List<MvpView<T>> mViews = new ArrayList<>();
-    private final CompositeSubscription mSubscriptions = new CompositeSubscription();
     private Delivery mStream;
     private int mRunning;
     private boolean mHasLast;
@@ -54,7 +52,10 @@ public abstract class BasePresenter<T, M extends IModel> implements IPresenter<T
 
     @Override
     public void onDestroy() {
-        mSubscriptions.clear();
+        // A request already sent is left to finish, e.g. telling the cloud that watching stopped, with no view
+        // left to tell; the stream shown stops.
+        mViews.clear();
+        if (mStream != null) mStream.unsubscribe();
         model.onDestroy();
     }
 
@@ -64,7 +65,7 @@ public abstract class BasePresenter<T, M extends IModel> implements IPresenter<T
     protected void show(Observable<T> stream) {
         if (mStream != null) {
             mStream.answered();
-            mSubscriptions.remove(mStream);
+            mStream.unsubscribe();
         }
         mStream = subscribe(stream);
     }
@@ -87,7 +88,6 @@ public abstract class BasePresenter<T, M extends IModel> implements IPresenter<T
     private Delivery subscribe(Observable<T> work) {
         setRunning(+1);
         Delivery delivery = new Delivery();
-        mSubscriptions.add(delivery);
         work.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(delivery);
