@@ -85,6 +85,22 @@ public final class TestCloud {
     }
 
     /**
+     * Waits until the condition holds, running meanwhile what is handed to the main thread.
+     */
+    public static void until(java.util.function.BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("Timed out");
+            shadowOf(getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /**
      * Waits for the Single, running meanwhile what it hands to the main thread.
      */
     private static <T> TestSubscriber<T> await(Single<T> single) {
