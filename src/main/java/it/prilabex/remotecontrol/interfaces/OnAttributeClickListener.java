@@ -1,0 +1,8 @@
+package it.prilabex.remotecontrol.interfaces;
+
+import android.view.View;
+
+public interface OnAttributeClickListener {
+
+    void onAttributeClicked(View view, String attribute);
+}
