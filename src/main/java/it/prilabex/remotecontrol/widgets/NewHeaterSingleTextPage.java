@@ -57,6 +57,8 @@ public class NewHeaterSingleTextPage extends LinearLayout implements TextWatcher
         description.setText(getDescription());
         textField.setHint(getHint());
         setTextFieldAttributes();
+        // Watches from the start: updateTextField adds the watcher only when it changes the text.
+        textField.addTextChangedListener(this);
         updateTextField();
 
         creator.listenForChanges(this);
