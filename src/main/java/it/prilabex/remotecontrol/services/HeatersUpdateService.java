@@ -19,7 +19,8 @@ public class HeatersUpdateService extends GcmTaskService {
       return GcmNetworkManager.RESULT_SUCCESS;
     } catch (Exception e) {
       e.printStackTrace();
-      return ErrorHandler.shouldReschedule(e) ?
+      // toBlocking() wraps a checked exception such as a refused connection in a RuntimeException.
+      return ErrorHandler.shouldReschedule(e.getCause() != null ? e.getCause() : e) ?
           GcmNetworkManager.RESULT_RESCHEDULE :
           GcmNetworkManager.RESULT_FAILURE;
     }

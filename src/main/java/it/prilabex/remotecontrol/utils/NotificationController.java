@@ -31,11 +31,12 @@ public class NotificationController {
     public static void showAlarmNotification(Context context, Alarm alarm, Heater heater) {
 
         /* Intent that should be fired if user taps on notification.
-         * Should start MainActivity and ask to show the given alarm.
+         * Should start MainActivity and ask to show the given alarm; the MAC as request code keeps
+         * one intent per heater.
          */
         PendingIntent contentIntent = PendingIntent.getActivity(
                 context,
-                0,
+                alarm.getMac().hashCode(),
                 MainActivity.showAlarm(context, alarm.getMac()),
                 PendingIntent.FLAG_UPDATE_CURRENT);
 

@@ -105,7 +105,8 @@ public class HeaterStatusViewsTest {
         alarmPresenter.get(MAC);
 
         long end = System.currentTimeMillis() + 10000;
-        while (texts(grid).indexOf("Ignition failed") < 0 || texts(header).indexOf("Living room") < 0) {
+        while (texts(grid).indexOf("Ignition failed") < 0 || texts(header).indexOf("Living room") < 0
+                || texts(header).indexOf("21°") < 0) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(getMainLooper()).idle();
         }

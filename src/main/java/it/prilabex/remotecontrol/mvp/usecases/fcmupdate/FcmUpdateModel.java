@@ -123,7 +123,7 @@ public class FcmUpdateModel implements FcmUpdateMVP.Model {
     // filtered out, and a failure keeps its mac. The failed macs are scheduled together in one job
     // and also emitted. An empty result schedules nothing.
     private Observable<List<String>> updateStatusElseScheduleUpdate(List<String> macList) {
-        return Observable.from(macList)
+        return Observable.from(macList).filter(mac -> mac != null)
                 .concatMap(mac -> statusRefreshModel.fetch(mac).toObservable()
                         .map(status -> (String)null)
                         .onErrorResumeNext(throwable -> Observable.just(mac))
