@@ -412,6 +412,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         // A pending requested item takes precedence over the first heater.
         if (requestedNavItemId >= 0) {
             firstItem = navigationView.getMenu().findItem(requestedNavItemId);
+        } else if (menu.findItem(lastClickedNavItem) != null) {
+            // Next comes the heater shown last, so a reload (e.g. its own refresh) keeps it shown.
+            firstItem = menu.findItem(lastClickedNavItem);
         }
 
         if (firstItem == null) {

@@ -85,13 +85,14 @@ public final class TestCloud {
     }
 
     /**
-     * Waits until the condition holds, running meanwhile what is handed to the main thread.
+     * Waits until the condition holds, running meanwhile what is handed to the main thread as the main thread's
+     * clock moves on (animations, drawer slides).
      */
     public static void until(java.util.function.BooleanSupplier done) {
         long end = System.currentTimeMillis() + 20000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("Timed out");
-            shadowOf(getMainLooper()).idle();
+            shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {

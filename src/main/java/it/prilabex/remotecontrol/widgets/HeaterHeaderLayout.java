@@ -97,6 +97,8 @@ public class HeaterHeaderLayout
         mainAttr.onHeaterChanged(heater);
         firstAttr.onHeaterChanged(heater);
         secondAttr.onHeaterChanged(heater);
+        // A status that came before the heater is shown again in the attributes now chosen.
+        if (mStatus != null) onStatusChanged(mStatus);
     }
 
     public void setOnAttributeClickListener(OnAttributeClickListener onAttributeClickListener) {

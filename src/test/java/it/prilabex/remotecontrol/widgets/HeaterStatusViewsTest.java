@@ -1,9 +1,6 @@
 package it.prilabex.remotecontrol.widgets;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.support.v7.app.AppCompatActivity;
@@ -16,6 +13,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 
 import it.prilabex.remotecontrol.R;
+import it.prilabex.remotecontrol.TestCloud;
 import it.prilabex.remotecontrol.TestDatabase;
 import it.prilabex.remotecontrol.interfaces.INext;
 import it.prilabex.remotecontrol.mvp.components.presenter.MvpView;
@@ -104,12 +102,8 @@ public class HeaterStatusViewsTest {
         statusPresenter.get(MAC);
         alarmPresenter.get(MAC);
 
-        long end = System.currentTimeMillis() + 10000;
-        while (texts(grid).indexOf("Ignition failed") < 0 || texts(header).indexOf("Living room") < 0
-                || texts(header).indexOf("21°") < 0) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(getMainLooper()).idle();
-        }
+        TestCloud.until(() -> texts(grid).contains("Ignition failed") && texts(header).contains("Living room")
+                && texts(header).contains("21°"));
     }
 
     @Test

@@ -35,7 +35,10 @@ public class RequeryProgramTableRepository extends RequeryRepository implements 
         // cascade saves only programs added to its list.
         return Single.create(singleSubscriber -> {
             try {
+                boolean weekly = programTable.isIsWeeklyEnabled();
                 db().upsert(programTable.getProgramList()).toBlocking().value();
+                // Saving the programs reloads their table from the database, dropping its unsaved flag.
+                programTable.setIsWeeklyEnabled(weekly);
                 ProgramTable updated = db().upsert(programTable).toBlocking().value();
                 singleSubscriber.onSuccess(updated);
             } catch (RowCountException e) {

@@ -16,6 +16,7 @@ import it.prilabex.remotecontrol.mvp.repository.RequeryProgramListRepository;
 import it.prilabex.remotecontrol.mvp.repository.RequeryProgramTableRepository;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.Single;
 import rx.schedulers.Schedulers;
 import rx.subjects.BehaviorSubject;
@@ -30,6 +31,8 @@ public class ProgramTableDetailModel implements ProgramTableDetailMVP.Model {
     private BehaviorSubject<ProgramTable> subject;
 
     private ProgramTable mProgramTable;
+
+    private Subscription loading;
 
     public ProgramTableDetailModel(Context context) {
         mAppContext = context.getApplicationContext();
@@ -47,7 +50,7 @@ public class ProgramTableDetailModel implements ProgramTableDetailMVP.Model {
             subject = BehaviorSubject.create();
             // If load completes or errors, the subject terminates too and then ignores later
             // onNext from refreshes or edits.
-            load(macAddress).subscribe(subject);
+            loading = load(macAddress).subscribe(subject);
         }
         if (forceRefresh) {
             // A forced refresh always goes to the server. Its result skips
@@ -68,7 +71,7 @@ public class ProgramTableDetailModel implements ProgramTableDetailMVP.Model {
                                  ? Observable.just(programTable)
                                  : fetch(macAddress).toObservable())
                          .filter(programTable -> programTable != null)
-                         .flatMap(this::attachProgramListToTable)
+                         .switchMap(this::attachProgramListToTable)
                          .doOnNext(programTable -> mProgramTable = programTable)
                          .subscribeOn(Schedulers.io());
     }
@@ -214,6 +217,7 @@ public class ProgramTableDetailModel implements ProgramTableDetailMVP.Model {
 
     @Override
     public void onDestroy() {
+        if (loading != null) loading.unsubscribe();
         repository.onDestroy();
     }
 

@@ -1,0 +1,8 @@
+package it.prilabex.remotecontrol.interfaces;
+
+public interface HeaterDetailCallbacks {
+
+    void onOpenProgramTableClicked(String heaterMac);
+
+    void onEditHeaterClicked(String mac);
+}

@@ -1,0 +1,6 @@
+package it.prilabex.remotecontrol.interfaces;
+
+public interface NoHeaterInAccountCallbacks {
+
+    void onNewHeaterRequested();
+}
