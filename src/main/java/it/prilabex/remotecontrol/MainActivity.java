@@ -354,7 +354,11 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        // The alarm-read presenter kept from an earlier notification is let go, so this one's is created and sent.
+        getSupportLoaderManager().destroyLoader(new AlarmReadMVP.Factory().id());
         sendAlarmReadIfNeeded(intent);
+        // The heaters already loaded are matched again, so the requested one is shown.
+        if (mHeaters != null) onHeatersLoaded(mHeaters);
     }
 
     @Override

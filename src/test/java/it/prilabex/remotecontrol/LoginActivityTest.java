@@ -151,6 +151,7 @@ public class LoginActivityTest {
     }
 
     private static String snackbar(Activity activity) {
+        TestCloud.until(() -> activity.findViewById(android.support.design.R.id.snackbar_text) != null);
         return ((TextView) activity.findViewById(android.support.design.R.id.snackbar_text)).getText().toString();
     }
 

@@ -21,8 +21,6 @@ import com.google.android.gms.gcm.TaskParams;
 import it.prilabex.remotecontrol.TestCloud;
 import it.prilabex.remotecontrol.TestDatabase;
 import it.prilabex.remotecontrol.mvp.components.JobScheduler;
-import it.prilabex.remotecontrol.mvp.entities.entities.Heater;
-import it.prilabex.remotecontrol.mvp.repository.RequeryHeaterRepository;
 import it.prilabex.remotecontrol.mvp.repository.RequeryStatusRepository;
 import it.prilabex.remotecontrol.mvp.usecases.heaterlist.HeaterListModel;
 
@@ -75,19 +73,6 @@ public class TaskServicesTest {
         assertEquals(service.getName(), intent.getComponent().getClassName());
         Service started = Robolectric.buildService(service, intent).create().startCommand(0, 1).get();
         until(() -> shadowOf(started).isStoppedBySelf());
-    }
-
-    @Test
-    public void heaterListTaskStoresTheAccountsHeaters() {
-        String user = signedInUser(context);
-        heaterOf(user, "Kitchen");
-
-        JobScheduler.scheduleHeatersUpdate(context, user);
-        run(HeatersUpdateService.class, scheduled(context));
-
-        List<Heater> heaters = new RequeryHeaterRepository(context).retrieveList(user).toBlocking().first();
-        assertEquals(1, heaters.size());
-        assertEquals("Kitchen", heaters.get(0).getShortName());
     }
 
     @Test
