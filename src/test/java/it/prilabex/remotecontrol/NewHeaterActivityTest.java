@@ -2,10 +2,10 @@ package it.prilabex.remotecontrol;
 
 import static android.os.Looper.getMainLooper;
 import static it.prilabex.remotecontrol.TestCloud.signedInUser;
+import static it.prilabex.remotecontrol.TestCloud.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,7 +22,6 @@ import cloud.StandInCloud;
 
 import com.google.gson.JsonObject;
 
-import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -171,18 +170,5 @@ public class NewHeaterActivityTest {
             if (view != null && pageTitle.getText().toString().equals(title)) return view;
         }
         throw new AssertionError("page " + position + " not shown");
-    }
-
-    private static void until(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

@@ -26,8 +26,7 @@ public class StatusUpdateService extends GcmTaskService {
       return GcmNetworkManager.RESULT_SUCCESS;
     } catch (Exception e) {
       e.printStackTrace();
-      // toBlocking() wraps a checked exception such as a refused connection in a RuntimeException.
-      return ErrorHandler.shouldReschedule(e.getCause() != null ? e.getCause() : e) ?
+      return ErrorHandler.shouldReschedule(e) ?
           GcmNetworkManager.RESULT_RESCHEDULE :
           GcmNetworkManager.RESULT_FAILURE;
     }

@@ -5,7 +5,7 @@ import static it.prilabex.remotecontrol.TestCloud.signedInUser;
 import static it.prilabex.remotecontrol.TestCloud.value;
 import static it.prilabex.remotecontrol.services.TaskServicesTest.run;
 import static it.prilabex.remotecontrol.services.TaskServicesTest.scheduled;
-import static it.prilabex.remotecontrol.services.TaskServicesTest.until;
+import static it.prilabex.remotecontrol.TestCloud.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,11 +1,10 @@
 package it.prilabex.remotecontrol.services;
 
-import static android.os.Looper.getMainLooper;
 import static it.prilabex.remotecontrol.TestCloud.heaterOf;
 import static it.prilabex.remotecontrol.TestCloud.signedInUser;
+import static it.prilabex.remotecontrol.TestCloud.until;
 import static it.prilabex.remotecontrol.TestCloud.value;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -27,8 +26,6 @@ import it.prilabex.remotecontrol.mvp.usecases.heaterlist.HeaterListModel;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.locks.LockSupport;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,13 +46,6 @@ public class TaskServicesTest {
     @Before
     public void freshDatabase() {
         TestDatabase.reset();
-    }
-
-    static void until(BooleanSupplier done) {
-        for (long end = System.currentTimeMillis() + 20000; !done.getAsBoolean(); LockSupport.parkNanos(10000000)) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(getMainLooper()).idle();
-        }
     }
 
     /**

@@ -1,10 +1,9 @@
 package it.prilabex.remotecontrol.widgets;
 
-import static android.os.Looper.getMainLooper;
+import static it.prilabex.remotecontrol.TestCloud.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -30,7 +29,6 @@ import it.prilabex.remotecontrol.mvp.usecases.programtabledetail.ProgramTableDet
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -191,18 +189,5 @@ public class PresentedProgramTableViewTest {
             }
         }
         return null;
-    }
-
-    private static void until(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

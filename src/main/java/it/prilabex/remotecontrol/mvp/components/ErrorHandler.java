@@ -129,7 +129,8 @@ public class ErrorHandler {
      * With count 0, this is true exactly for server and connection errors.
      */
     public static boolean shouldReschedule(Throwable e) {
-        return isRecoverable(0, e);
+        // toBlocking() wraps a checked exception such as a refused connection in a RuntimeException.
+        return isRecoverable(0, e.getCause() != null ? e.getCause() : e);
     }
 
 

@@ -1,11 +1,9 @@
 package it.prilabex.remotecontrol.mvp.components.presenter;
 
-import static android.os.Looper.getMainLooper;
+import static it.prilabex.remotecontrol.TestCloud.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.support.v4.app.FragmentActivity;
@@ -15,7 +13,6 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,19 +52,6 @@ public class PresentersTest {
         final List<String> calls = new ArrayList<>();
         final MvpView<T> view = new MvpView<T>(item -> calls.add("next " + item), error -> calls.add("error " + error.getMessage()),
                 loading -> calls.add("loading " + loading), null);
-    }
-
-    private static void until(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     @Test
