@@ -68,9 +68,9 @@ public class StandInCloud {
     private int port;
 
     public StandInCloud() {
-        addAdapter("AA:BB:CC:00:00:01", "REG-0001", "SN-0001");
-        addAdapter("AA:BB:CC:00:00:02", "REG-0002", "SN-0002");
-        addAdapter("AA:BB:CC:00:00:03", "REG-0003", "SN-0003");
+        addAdapter("AA:BB:CC:00:00:01", "10001", "20001");
+        addAdapter("AA:BB:CC:00:00:02", "10002", "20002");
+        addAdapter("AA:BB:CC:00:00:03", "10003", "20003");
         addProduct(1, "PRILABEX_ARIA_I050_8SEC", "Air heater 8 kW", "solius");
         addProduct(2, "LAM_IDRO3_INT32_OUT_PUL_4800", "Water heater 24 kW", "solius");
         addProduct(3, "LAMI_ARIA_RADIO_3_4800", "Air heater 11 kW", "solius");
@@ -106,7 +106,11 @@ public class StandInCloud {
      */
     public synchronized void addHeater(String email, String mac, String name) {
         Adapter adapter = adapters.get(mac);
-        if (adapter == null) adapter = addAdapter(mac, "REG-" + mac, "SN-" + mac);
+        if (adapter == null) {
+            // Digits only, as the app's number fields take them.
+            String number = String.format(Locale.US, "%04d", adapters.size() + 1);
+            adapter = addAdapter(mac, "1" + number, "2" + number);
+        }
         createHeater(accounts.get(email), adapter, name, products.get(0).get("CodArt").getAsString());
     }
 
@@ -231,9 +235,7 @@ public class StandInCloud {
 
     private Answer login(Map<String, String> form) {
         Account account = accounts.get(form.get("Email"));
-        if (account == null || !account.password.equals(form.get("Password"))) {
-            return new Answer(401, 0, JsonNull.INSTANCE);
-        }
+        if (account == null || !account.password.equals(form.get("Password"))) return error(NO_CREDENTIAL);
         String token = UUID.randomUUID().toString();
         tokens.put(token, new Token(account.email, System.currentTimeMillis() + TOKEN_LIFETIME_MS));
         account.signIns++;

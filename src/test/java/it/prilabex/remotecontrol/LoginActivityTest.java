@@ -52,14 +52,24 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void wrongPasswordShowsTheServersErrorAndStoresNothing() {
+    public void refusedAnswersShowTheServersReasonAndStoreNothing() {
         cloud.addAccount("login-wrong@example.com", "pass1");
-        LoginActivity activity = send(start(), "login-wrong@example.com", "nope");
+        LoginActivity wrongPassword = send(start(), "login-wrong@example.com", "nope");
+        assertEquals(context.getString(R.string.error_message_no_credential), snackbar(wrongPassword));
+        assertFalse(wrongPassword.isFinishing());
 
-        assertEquals(context.getString(R.string.error_message_unauthorized), snackbar(activity));
+        LoginActivity registered = start();
+        click(registered.register);
+        send(registered, "login-wrong@example.com", "pass2");
+        assertEquals(context.getString(R.string.error_message_registration_not_completed), snackbar(registered));
+
+        LoginActivity unknownReset = start();
+        click(unknownReset.resetPassword);
+        send(unknownReset, "login-nobody@example.com", "");
+        assertEquals(context.getString(R.string.error_message_no_credential), snackbar(unknownReset));
+
         assertEquals(0, accounts.getAccountsByType(type).length);
         assertNull(lastAccount());
-        assertFalse(activity.isFinishing());
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -62,7 +63,7 @@ public class NewHeaterActivityTest {
         String user = signedInUser(context);
         NewHeaterActivity activity = Robolectric.setupActivity(NewHeaterActivity.class);
 
-        fill(activity, "Cellar", "AA:BB:CC:00:00:01", "REG-0001", "SN-0001");
+        fill(activity, "Cellar", "AA:BB:CC:00:00:01", "10001", "20001");
         assertEquals("LAM_IDRO3_INT32_OUT_PUL_4800",
                 ((TextView) field(activity, 5, R.id.new_heater_page_text_field)).getText().toString());
         assertEquals(context.getString(R.string.new_heater_save), activity.rightButton.getText().toString());
@@ -80,7 +81,7 @@ public class NewHeaterActivityTest {
         signedInUser(context);
         NewHeaterActivity activity = Robolectric.setupActivity(NewHeaterActivity.class);
 
-        fill(activity, "Cellar", "AA:BB:CC:99:99:99", "REG-9999", "SN-9999");
+        fill(activity, "Cellar", "AA:BB:CC:99:99:99", "19999", "29999");
         activity.rightButton.performClick();
         until(() -> activity.findViewById(android.support.design.R.id.snackbar_text) != null);
 
@@ -96,7 +97,7 @@ public class NewHeaterActivityTest {
         String user = signedInUser(context);
         NewHeaterActivity activity = Robolectric.setupActivity(NewHeaterActivity.class);
 
-        fill(activity, "Cellar", "AA:BB:CC:00:00:03", "REG-0003", "");
+        fill(activity, "Cellar", "AA:BB:CC:00:00:03", "10003", "");
         activity.rightButton.performClick();
 
         assertEquals(View.GONE, activity.progressBar.getVisibility());
@@ -143,11 +144,13 @@ public class NewHeaterActivityTest {
     }
 
     /**
-     * Types each text page's value and picks the server's second product, pressing Next after each page.
+     * Types each text page's value as a keyboard does, through the field's input filters, and picks the server's
+     * second product, pressing Next after each page.
      */
     private static void fill(NewHeaterActivity activity, String... texts) {
         for (int i = 0; i < texts.length; i++) {
-            ((TextView) field(activity, i, R.id.new_heater_page_text_field)).setText(texts[i]);
+            field(activity, i, R.id.new_heater_page_text_field).onCreateInputConnection(new EditorInfo())
+                    .commitText(texts[i], 1);
             activity.rightButton.performClick();
         }
         Spinner spinner = (Spinner) ((ViewGroup) field(activity, 4, R.id.new_heater_page_spinner)).getChildAt(0);

@@ -36,11 +36,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The program panel's list fed by the program table and heater presenters over a stored table and heater.
+ * The program panel's list fed by the program table and heater presenters over a stored table and heater, drawn as
+ * wide as the right drawer of a 360 dp screen, which DrawerLayout keeps 64 dp narrower.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w296dp-h640dp-xhdpi")
 public class PresentedProgramTableViewTest {
 
     private static final String MAC = "AA:09";
@@ -93,6 +98,7 @@ public class PresentedProgramTableViewTest {
     public void rowsShowEachProgramsTimesTemperaturePowerAndDays() {
         assertEquals("06:00", text(0, R.id.program_start_hour));
         assertEquals("09:30", text(0, R.id.program_end_hour));
+        assertEquals(1, ((TextView) row(0, R.id.program_end_hour)).getLineCount());
         assertEquals("21°", text(0, R.id.program_temp));
         assertEquals("3", text(0, R.id.program_power));
         assertEquals("Mon, Thu", text(0, R.id.program_short_days));

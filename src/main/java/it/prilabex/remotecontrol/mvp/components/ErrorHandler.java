@@ -191,7 +191,7 @@ public class ErrorHandler {
      * Prefers the error parsed from the response body; if none is found, it falls back to a plain
      * HttpException.
      */
-    static Throwable onUnsuccessfulResponse(Response response) {
+    public static Throwable onUnsuccessfulResponse(Response response) {
         Throwable throwable = BaseBody.error(response);
         return throwable == null ? new HttpException(response) : throwable;
     }

@@ -53,7 +53,7 @@ public class RegisterCloudTest {
         Product product = value(new RetrofitProductRepository().retrieve()).get(1);
 
         assertTrue(value(new HeaterRegisterModel(context).register(
-                creator("AA:BB:CC:00:00:02", "REG-0002", "SN-0002", product))));
+                creator("AA:BB:CC:00:00:02", "10002", "20002", product))));
 
         JsonObject heater = cloud.heater(user, "AA:BB:CC:00:00:02");
         assertEquals("Cellar", heater.get("Name").getAsString());
@@ -66,7 +66,7 @@ public class RegisterCloudTest {
         Product product = value(new RetrofitProductRepository().retrieve()).get(0);
 
         Throwable e = error(new HeaterRegisterModel(context).register(
-                creator("AA:BB:CC:99:99:99", "REG-9999", "SN-9999", product)));
+                creator("AA:BB:CC:99:99:99", "19999", "29999", product)));
 
         assertEquals(context.getString(R.string.error_message_wifi_adapter_not_in_db),
                 ErrorHandler.getErrorMessageForUser(context.getResources(), e));

@@ -6,14 +6,15 @@ import android.content.Context;
 
 import it.prilabex.remotecontrol.R;
 import it.prilabex.remotecontrol.interfaces.ILastAccountRepository;
+import it.prilabex.remotecontrol.mvp.components.ErrorHandler;
 import it.prilabex.remotecontrol.mvp.components.RequestFlow;
 import it.prilabex.remotecontrol.mvp.components.WebApi;
 import it.prilabex.remotecontrol.mvp.entities.http.response.BaseBody;
 import it.prilabex.remotecontrol.mvp.repository.PrefLastAccountRepository;
 
-import retrofit2.HttpException;
 import retrofit2.Response;
 import rx.Single;
+import rx.exceptions.Exceptions;
 
 /**
  * Signs in, registers and resets passwords with the server; keeps signed-in accounts in AccountManager, where
@@ -75,10 +76,11 @@ public class LoginModel implements LoginMVP.Model {
     }
 
     /**
-     * An HTTP failure is an HttpException, a nonzero ErrorCode a HeaterCommunicationError.
+     * A nonzero ErrorCode is a HeaterCommunicationError, also on an HTTP failure; an HTTP failure without one is an
+     * HttpException.
      */
     private static <D> D data(Response<BaseBody<D>> response) {
-        if (!response.isSuccessful()) throw new HttpException(response);
+        if (!response.isSuccessful()) throw Exceptions.propagate(ErrorHandler.onUnsuccessfulResponse(response));
         return BaseBody.data(response);
     }
 }
