@@ -148,10 +148,7 @@ public class LoginActivityTest {
         activity.emailField.setText(email);
         activity.passwordField.setText(password);
         click(activity.fab);
-        long end = System.currentTimeMillis() + 20000;
-        while (activity.progress.getVisibility() == View.VISIBLE && System.currentTimeMillis() < end) {
-            shadowOf(getMainLooper()).idle();
-        }
+        TestCloud.until(() -> activity.progress.getVisibility() != View.VISIBLE);
         assertEquals(View.GONE, activity.progress.getVisibility());
         return activity;
     }
