@@ -224,7 +224,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         if (item.getItemId() == R.id.action_refresh_heaters_list) {
             refreshHeatersLsit();
             return true;
-        } else if (mDrawerToggle.onOptionsItemSelected(item) || super.onOptionsItemSelected(item)) {
+        } else if ((mDrawerToggle != null && mDrawerToggle.onOptionsItemSelected(item)) || super.onOptionsItemSelected(item)) {
             return true;
         }
 
@@ -550,6 +550,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     @Override
     public void removeDrawerToggle() {
         mDrawer.removeDrawerListener(mDrawerToggle);
+        mDrawerToggle = null;
     }
 
     @Override

@@ -212,6 +212,10 @@ public class NewHeaterActivity extends BaseActivity implements HeaterCreatorList
     creator.setProduct(product);
   }
 
+  @Override public void onCodArtChanged(String codArt) {
+    creator.setCodArt(codArt);
+  }
+
   @Override public void onMacChanged(String mac) {
     creator.setMac(mac);
   }

@@ -94,6 +94,8 @@ public class MainActivityTest {
 
         until(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // No screen has installed a drawer toggle yet.
+        assertFalse(shadowOf(activity).clickMenuItem(android.R.id.home));
     }
 
     @Test
@@ -127,6 +129,21 @@ public class MainActivityTest {
         settle();
 
         assertEquals(hall, ((HeaterDetailFragment) main(activity)).getMac());
+    }
+
+    @Test
+    public void theToggleOfAScreenThatIsGoneOpensNoDrawerAfterAPause() {
+        heaterOf(signedInUser(context), "Kitchen");
+        MainActivity activity = shown("Kitchen");
+        activity.getSupportFragmentManager().beginTransaction().remove(main(activity)).commitNow();
+
+        controller.pause().resume();
+
+        shadowOf(activity).clickMenuItem(android.R.id.home);
+        DrawerLayout drawer = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
+        settle();
+        drawer.computeScroll();
+        assertFalse(drawer.isDrawerVisible(GravityCompat.START));
     }
 
     @Test

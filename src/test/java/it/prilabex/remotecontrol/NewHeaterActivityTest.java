@@ -5,6 +5,7 @@ import static it.prilabex.remotecontrol.TestCloud.signedInUser;
 import static it.prilabex.remotecontrol.TestCloud.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -64,8 +66,10 @@ public class NewHeaterActivityTest {
         NewHeaterActivity activity = Robolectric.setupActivity(NewHeaterActivity.class);
 
         fill(activity, "Cellar", "AA:BB:CC:00:00:01", "10001", "20001");
-        assertEquals("LAM_IDRO3_INT32_OUT_PUL_4800",
-                ((TextView) field(activity, 5, R.id.new_heater_page_text_field)).getText().toString());
+        TextView codArt = (TextView) field(activity, 5, R.id.new_heater_page_text_field);
+        assertEquals("LAM_IDRO3_INT32_OUT_PUL_4800", codArt.getText().toString());
+        // The article code typed over the product's is the one registered.
+        codArt.setText("LAMI_ARIA_RADIO_3_4800");
         assertEquals(context.getString(R.string.new_heater_save), activity.rightButton.getText().toString());
         activity.rightButton.performClick();
         until(activity::isFinishing);
@@ -73,7 +77,7 @@ public class NewHeaterActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         JsonObject heater = cloud.heater(user, "AA:BB:CC:00:00:01");
         assertEquals("Cellar", heater.get("Name").getAsString());
-        assertEquals("LAM_IDRO3_INT32_OUT_PUL_4800", heater.get("CodArt").getAsString());
+        assertEquals("LAMI_ARIA_RADIO_3_4800", heater.get("CodArt").getAsString());
     }
 
     @Test
@@ -149,8 +153,10 @@ public class NewHeaterActivityTest {
      */
     private static void fill(NewHeaterActivity activity, String... texts) {
         for (int i = 0; i < texts.length; i++) {
-            field(activity, i, R.id.new_heater_page_text_field).onCreateInputConnection(new EditorInfo())
-                    .commitText(texts[i], 1);
+            EditorInfo editor = new EditorInfo();
+            field(activity, i, R.id.new_heater_page_text_field).onCreateInputConnection(editor).commitText(texts[i], 1);
+            // The keyboard is told which class of text the field takes.
+            assertNotEquals(InputType.TYPE_NULL, editor.inputType & InputType.TYPE_MASK_CLASS);
             activity.rightButton.performClick();
         }
         Spinner spinner = (Spinner) ((ViewGroup) field(activity, 4, R.id.new_heater_page_spinner)).getChildAt(0);

@@ -37,7 +37,7 @@ public class StatusAdapter extends BaseSingleItemAdapter<Status, BaseStatusHolde
   private OnAttributeClickListener onAttributeClickedListener;
   /**
    * Holders are keyed by adapter position and held weakly, so dropped holders can be collected.
-   * Only the first holder bound at a position is stored.
+   * The holder bound last at a position is stored.
    */
   private SparseArray<WeakReference<StatusListener>> statusListeners = new SparseArray<>();
   private boolean firstStatus;
@@ -49,11 +49,9 @@ public class StatusAdapter extends BaseSingleItemAdapter<Status, BaseStatusHolde
       ((AlarmHolder) holder).onAlarmChanged(mAlarm);
     }
     super.bindItem(holder, item, position);
-    // Once a position has a live entry, later holders bound there are not registered. Updates keep
-    // going to the first one.
-    if (statusListeners.get(position) == null) {
-      statusListeners.put(position, new WeakReference<>(holder));
-    }
+    // A holder bound at a position replaces the one registered there before, so updates reach the
+    // row that shows it.
+    statusListeners.put(position, new WeakReference<>(holder));
   }
 
   @Override protected BaseStatusHolder getHolder(ViewGroup parent, int viewType) {

@@ -16,6 +16,8 @@ public interface HeaterCreatorListener {
 
     void onProductChanged(Product product);
 
+    void onCodArtChanged(String codArt);
+
     void onMacChanged(String mac);
 
     void onNextClicked();

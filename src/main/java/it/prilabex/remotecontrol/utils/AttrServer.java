@@ -655,9 +655,7 @@ public class AttrServer {
                 // Fallthrough
             case STATUS_TARGET_POWER:
                 // Fallthrough
-            case STATUS_REAL_POWER:
-                // Fallthrough
-            case STATUS_TEMP_BOILER_PROBE: {
+            case STATUS_REAL_POWER: {
                 return true;
             }
             case STATUS_MAIN_FAN_AUTO:
@@ -696,6 +694,8 @@ public class AttrServer {
             case STATUS_HAS_TEMP_WATER_SETTING:
                 // Fallthrough
             case STATUS_TEMP_PUFFER_PROBE:
+                // Fallthrough
+            case STATUS_TEMP_BOILER_PROBE:
                 // Fallthrough
             case STATUS_HAS_AMBIENT_PROBE:
                 // Fallthrough

@@ -28,14 +28,13 @@ public class DbBackupHelper {
 
         Logs.model("Copying file: " + dbFile.getName());
 
-        try {
-            InputStream myInput = new FileInputStream(dbFile);
+        File outName = new File(
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
+                dbFile.getName() + ".sql");
 
-            File outName = new File(
-                    Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
-                    dbFile.getName() + ".sql");
-
-            OutputStream myOutput = new FileOutputStream(outName);
+        // Both streams are closed however the copy ends.
+        try (InputStream myInput = new FileInputStream(dbFile);
+             OutputStream myOutput = new FileOutputStream(outName)) {
 
             //transfer bytes from the input file to the output file
             byte[] buffer = new byte[1024];
@@ -45,11 +44,7 @@ public class DbBackupHelper {
                 myOutput.write(buffer, 0, length);
             }
 
-            //Close the streams
             myOutput.flush();
-            myOutput.close();
-
-            myInput.close();
 
         } catch (IOException e) {
             e.printStackTrace();

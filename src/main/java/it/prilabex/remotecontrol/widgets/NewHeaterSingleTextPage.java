@@ -169,10 +169,10 @@ public class NewHeaterSingleTextPage extends LinearLayout implements TextWatcher
 
         switch (page) {
             case PAGE_NAME:
-                textField.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+                textField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
                 break;
             case PAGE_MAC:
-                textField.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+                textField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
                 break;
             case PAGE_REGISTRATION_CODE:
                 textField.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -181,7 +181,7 @@ public class NewHeaterSingleTextPage extends LinearLayout implements TextWatcher
                 textField.setInputType(InputType.TYPE_CLASS_NUMBER);
                 break;
             case PAGE_COD_ART:
-                textField.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+                textField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
                 break;
         }
 
@@ -210,7 +210,6 @@ public class NewHeaterSingleTextPage extends LinearLayout implements TextWatcher
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // PAGE_COD_ART has no case, so edits on that page are not forwarded to the listener.
         switch (page) {
             case PAGE_NAME:
                 if (listener != null) listener.onNameChanged(s.toString());
@@ -223,6 +222,9 @@ public class NewHeaterSingleTextPage extends LinearLayout implements TextWatcher
                 break;
             case PAGE_SERIAL_NUMBER:
                 if (listener != null) listener.onSerialNumberChanged(s.toString());
+                break;
+            case PAGE_COD_ART:
+                if (listener != null) listener.onCodArtChanged(s.toString());
                 break;
         }
     }

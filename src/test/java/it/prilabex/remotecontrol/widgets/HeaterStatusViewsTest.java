@@ -128,6 +128,21 @@ public class HeaterStatusViewsTest {
         assertEquals(Arrays.asList(AttrServer.STATUS_TARGET_MAIN_FAN, AttrServer.STATUS_STATE), clicked);
     }
 
+    @Test
+    public void aRowBoundAgainAtItsPositionGetsTheStatusesThatFollow() {
+        RecyclerView list = find(grid, RecyclerView.class);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        // As the list does with a holder it takes from its pool for a row already shown
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(2));
+        adapter.onBindViewHolder(holder, 2);
+
+        Status status = new RequeryStatusRepository(context).retrieve(MAC).toBlocking().first();
+        status.setTargetMainFan(4);
+        new RequeryStatusRepository(context).upsert(status).toBlocking().value();
+
+        TestCloud.until(() -> texts(holder.itemView).contains("4"));
+    }
+
     /**
      * The texts of the shown TextViews under the view, in layout order.
      */

@@ -18,7 +18,7 @@ import it.prilabex.remotecontrol.mvp.entities.entities.Models;
  */
 public class DbUtils {
 
-    private static SingleEntityStore<Persistable> dataStore;
+    private static volatile SingleEntityStore<Persistable> dataStore;
     /**
      * Schema version handed to DatabaseSource; changing it changes the version the database is
      * opened with.

@@ -24,13 +24,14 @@ public class RequeryAlarmRepository extends RequeryRepository implements IAlarmR
     @Override
     public Observable<Alarm> retrieve(String mac) {
         // Re-emits whenever the table changes. When no alarm matches, firstOrNull yields null,
-        // which fillDescriptions passes through as a null item.
+        // which fillDescriptions passes through as a null item. Each new alarm ends the
+        // description query of the one before.
         return db().select(Alarm.class)
                 .where(Alarm.MAC.eq(mac))
                 .get()
                 .toSelfObservable()
                 .map(Result::firstOrNull)
-                .flatMap(this::fillDescriptions);
+                .switchMap(this::fillDescriptions);
     }
 
     @Override

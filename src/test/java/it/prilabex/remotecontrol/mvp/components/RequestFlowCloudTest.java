@@ -21,10 +21,16 @@ import it.prilabex.remotecontrol.mvp.usecases.heaterlist.HeaterListModel;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import retrofit2.Response;
+import rx.Single;
 
 /**
  * How a call to the cloud survives an expired token and a server that cannot be reached.
@@ -69,6 +75,19 @@ public class RequestFlowCloudTest {
 
         assertEquals(3, attempts.get());
         assertEquals(context.getString(R.string.error_message_connection),
+                ErrorHandler.getErrorMessageForUser(context.getResources(), e));
+    }
+
+    @Test
+    public void anErrorPageThatIsNotJsonGivesTheServerErrorMessage() {
+        String user = signedInUser(context);
+        value(new HeaterListModel(context).fetch(user));
+        RequestFlow<BaseBody<List<Heater>>> flow = new RequestFlow<>(context, user, token -> Single.just(
+                Response.error(502, ResponseBody.create(MediaType.parse("text/html"), "<html>Bad Gateway</html>"))));
+
+        Throwable e = error(flow.requestWithToken());
+
+        assertEquals(context.getString(R.string.error_message_server),
                 ErrorHandler.getErrorMessageForUser(context.getResources(), e));
     }
 }

@@ -13,7 +13,10 @@ import com.google.gson.Gson;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -21,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import rx.Subscription;
 
 import it.prilabex.remotecontrol.TestDatabase;
 import it.prilabex.remotecontrol.mvp.components.DbUtils;
@@ -100,6 +105,9 @@ public class RepositoriesTest {
         assertEquals("E01", stored.getAlarmCode());
         assertEquals(2, stored.getDescriptions().size());
         assertTrue(Alarm.isActive(stored));
+        // Alarms of one mac are equal, so a set keeps one of them.
+        Alarm later = new Gson().fromJson("{\"Mac\":\"AA:01\",\"Alarm\":\"E02\"}", Alarm.class);
+        assertEquals(1, new HashSet<>(Arrays.asList(stored, later)).size());
 
         Status status = new Status();
         status.setMac("AA:01");
@@ -108,6 +116,24 @@ public class RepositoriesTest {
 
         assertNull(repository.retrieve("AA:01").filter(a -> a == null)
                 .timeout(5, TimeUnit.SECONDS).toBlocking().first());
+    }
+
+    @Test
+    public void theLastOfSeveralAlarmChangesIsShownOnce() {
+        RequeryAlarmRepository repository = new RequeryAlarmRepository(context);
+        List<String> shown = new CopyOnWriteArrayList<>();
+        Subscription watching = repository.retrieve("AA:01")
+                .subscribe(alarm -> shown.add(alarm == null ? "none" : alarm.getAlarmCode()));
+        for (String code : new String[]{"E01", "E02", "E03"}) {
+            repository.upsert(new Gson().fromJson("{\"Mac\":\"AA:01\",\"Alarm\":\"" + code
+                    + "\",\"Descrizioni\":[{\"Lingua\":\"ENG\",\"Descrizione\":\"" + code + "\"}]}", Alarm.class))
+                    .toBlocking().value();
+        }
+        watching.unsubscribe();
+
+        // The description queries of the alarms before it have ended, and show nothing again.
+        assertEquals("E03", shown.get(shown.size() - 1));
+        assertEquals(1, Collections.frequency(shown, "E03"));
     }
 
     private static ProgramTable table(String mac, int temp) {

@@ -52,10 +52,9 @@ abstract class AbstractAlarm {
 
     @Override
     public int hashCode() {
-        int result = mac != null ? mac.hashCode() : 0;
-        result = 31 * result + (receivedAt != null ? receivedAt.hashCode() : 0);
-        result = 31 * result + (alarmCode != null ? alarmCode.hashCode() : 0);
-        return result;
+        // The same fields as equals: mac alone, or receivedAt when mac is null.
+        if (mac != null) return mac.hashCode();
+        return receivedAt != null ? receivedAt.hashCode() : 0;
     }
 
     /**

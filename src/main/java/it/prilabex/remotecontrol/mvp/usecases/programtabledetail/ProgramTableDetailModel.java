@@ -219,6 +219,8 @@ public class ProgramTableDetailModel implements ProgramTableDetailMVP.Model {
     public void onDestroy() {
         if (loading != null) loading.unsubscribe();
         repository.onDestroy();
+        listRepository.onDestroy();
+        heaterRepository.onDestroy();
     }
 
     /**

@@ -100,6 +100,11 @@ public class HeaterCreator implements Parcelable {
         return codArt;
     }
 
+    public void setCodArt(String codArt) {
+        this.codArt = codArt;
+        onChanged();
+    }
+
     /**
      * A null product clears the product id and the article code.
      */

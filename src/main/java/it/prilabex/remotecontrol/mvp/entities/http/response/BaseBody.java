@@ -3,6 +3,7 @@ package it.prilabex.remotecontrol.mvp.entities.http.response;
 import android.support.annotation.Nullable;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -40,12 +41,13 @@ public class BaseBody<T> {
     }
 
     /**
-     * A read failure is printed and yields null, which error() reports as no error.
+     * A read failure or a body that is not JSON is printed and yields null, which error() reports
+     * as no error.
      */
     private static BaseBody fromErrorBody(Response response) {
         try {
             return new Gson().fromJson(response.errorBody().string(), BaseBody.class);
-        } catch (IOException e) {
+        } catch (IOException | JsonSyntaxException e) {
             e.printStackTrace();
             return null;
         }
