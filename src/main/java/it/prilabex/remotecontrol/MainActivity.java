@@ -549,8 +549,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
     @Override
     public void removeDrawerToggle() {
-        mDrawer.removeDrawerListener(mDrawerToggle);
-        mDrawerToggle = null;
+        setDrawerToggle(null);
     }
 
     @Override

@@ -136,9 +136,10 @@ public class HeaterStatusViewsTest {
         RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(2));
         adapter.onBindViewHolder(holder, 2);
 
-        Status status = new RequeryStatusRepository(context).retrieve(MAC).toBlocking().first();
+        RequeryStatusRepository statuses = new RequeryStatusRepository(context);
+        Status status = statuses.retrieve(MAC).toBlocking().first();
         status.setTargetMainFan(4);
-        new RequeryStatusRepository(context).upsert(status).toBlocking().value();
+        statuses.upsert(status).toBlocking().value();
 
         TestCloud.until(() -> texts(holder.itemView).contains("4"));
     }

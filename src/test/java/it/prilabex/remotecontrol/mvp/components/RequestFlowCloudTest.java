@@ -81,7 +81,6 @@ public class RequestFlowCloudTest {
     @Test
     public void anErrorPageThatIsNotJsonGivesTheServerErrorMessage() {
         String user = signedInUser(context);
-        value(new HeaterListModel(context).fetch(user));
         RequestFlow<BaseBody<List<Heater>>> flow = new RequestFlow<>(context, user, token -> Single.just(
                 Response.error(502, ResponseBody.create(MediaType.parse("text/html"), "<html>Bad Gateway</html>"))));
 
