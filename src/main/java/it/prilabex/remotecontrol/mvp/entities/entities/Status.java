@@ -52,7 +52,7 @@ public class Status extends AbstractStatus implements Persistable {
      * stored field, so the result is the field's current value.
      */
     public long getServerId() {
-        return $proxy.get(SERVER_ID).longValue();
+        return $proxy.get(SERVER_ID);
     }
 
     /**
@@ -60,7 +60,7 @@ public class Status extends AbstractStatus implements Persistable {
      * conflict when saved.
      */
     public void setServerId(long serverId) {
-        $proxy.set(SERVER_ID, Long.valueOf(serverId));
+        $proxy.set(SERVER_ID, serverId);
     }
 
     /**
@@ -82,175 +82,175 @@ public class Status extends AbstractStatus implements Persistable {
      * State is a plain int, and any value is accepted. Nothing here limits it to a set of codes.
      */
     public int getState() {
-        return $proxy.get(STATE).intValue();
+        return $proxy.get(STATE);
     }
 
     public void setState(int state) {
-        $proxy.set(STATE, Integer.valueOf(state));
+        $proxy.set(STATE, state);
     }
 
     public int getTempAmbient() {
-        return $proxy.get(TEMP_AMBIENT).intValue();
+        return $proxy.get(TEMP_AMBIENT);
     }
 
     public void setTempAmbient(int tempAmbient) {
-        $proxy.set(TEMP_AMBIENT, Integer.valueOf(tempAmbient));
+        $proxy.set(TEMP_AMBIENT, tempAmbient);
     }
 
     public int getTempSmoke() {
-        return $proxy.get(TEMP_SMOKE).intValue();
+        return $proxy.get(TEMP_SMOKE);
     }
 
     public void setTempSmoke(int tempSmoke) {
-        $proxy.set(TEMP_SMOKE, Integer.valueOf(tempSmoke));
+        $proxy.set(TEMP_SMOKE, tempSmoke);
     }
 
     public int getTempWater() {
-        return $proxy.get(TEMP_WATER).intValue();
+        return $proxy.get(TEMP_WATER);
     }
 
     public void setTempWater(int tempWater) {
-        $proxy.set(TEMP_WATER, Integer.valueOf(tempWater));
+        $proxy.set(TEMP_WATER, tempWater);
     }
 
     public int getTempTargetAmbient() {
-        return $proxy.get(TEMP_TARGET_AMBIENT).intValue();
+        return $proxy.get(TEMP_TARGET_AMBIENT);
     }
 
     public void setTempTargetAmbient(int tempTargetAmbient) {
-        $proxy.set(TEMP_TARGET_AMBIENT, Integer.valueOf(tempTargetAmbient));
+        $proxy.set(TEMP_TARGET_AMBIENT, tempTargetAmbient);
     }
 
     public int getTempTargetSmoke() {
-        return $proxy.get(TEMP_TARGET_SMOKE).intValue();
+        return $proxy.get(TEMP_TARGET_SMOKE);
     }
 
     public void setTempTargetSmoke(int tempTargetSmoke) {
-        $proxy.set(TEMP_TARGET_SMOKE, Integer.valueOf(tempTargetSmoke));
+        $proxy.set(TEMP_TARGET_SMOKE, tempTargetSmoke);
     }
 
     public int getTempTargetWater() {
-        return $proxy.get(TEMP_TARGET_WATER).intValue();
+        return $proxy.get(TEMP_TARGET_WATER);
     }
 
     public void setTempTargetWater(int tempTargetWater) {
-        $proxy.set(TEMP_TARGET_WATER, Integer.valueOf(tempTargetWater));
+        $proxy.set(TEMP_TARGET_WATER, tempTargetWater);
     }
 
     public boolean isHasWeeklyChrono() {
-        return $proxy.get(HAS_WEEKLY_CHRONO).booleanValue();
+        return $proxy.get(HAS_WEEKLY_CHRONO);
     }
 
     public void setHasWeeklyChrono(boolean hasWeeklyChrono) {
-        $proxy.set(HAS_WEEKLY_CHRONO, Boolean.valueOf(hasWeeklyChrono));
+        $proxy.set(HAS_WEEKLY_CHRONO, hasWeeklyChrono);
     }
 
     /**
      * Real power is stored as a raw int, with no scaling or range check in this class.
      */
     public int getRealPower() {
-        return $proxy.get(REAL_POWER).intValue();
+        return $proxy.get(REAL_POWER);
     }
 
     public void setRealPower(int realPower) {
-        $proxy.set(REAL_POWER, Integer.valueOf(realPower));
+        $proxy.set(REAL_POWER, realPower);
     }
 
     public boolean isHasMainFanVisual() {
-        return $proxy.get(HAS_MAIN_FAN_VISUAL).booleanValue();
+        return $proxy.get(HAS_MAIN_FAN_VISUAL);
     }
 
     public void setHasMainFanVisual(boolean hasMainFanVisual) {
-        $proxy.set(HAS_MAIN_FAN_VISUAL, Boolean.valueOf(hasMainFanVisual));
+        $proxy.set(HAS_MAIN_FAN_VISUAL, hasMainFanVisual);
     }
 
     public boolean isHasMainFanSetting() {
-        return $proxy.get(HAS_MAIN_FAN_SETTING).booleanValue();
+        return $proxy.get(HAS_MAIN_FAN_SETTING);
     }
 
     public void setHasMainFanSetting(boolean hasMainFanSetting) {
-        $proxy.set(HAS_MAIN_FAN_SETTING, Boolean.valueOf(hasMainFanSetting));
+        $proxy.set(HAS_MAIN_FAN_SETTING, hasMainFanSetting);
     }
 
     public boolean isHasLeftChannelVisual() {
-        return $proxy.get(HAS_LEFT_CHANNEL_VISUAL).booleanValue();
+        return $proxy.get(HAS_LEFT_CHANNEL_VISUAL);
     }
 
     public void setHasLeftChannelVisual(boolean hasLeftChannelVisual) {
-        $proxy.set(HAS_LEFT_CHANNEL_VISUAL, Boolean.valueOf(hasLeftChannelVisual));
+        $proxy.set(HAS_LEFT_CHANNEL_VISUAL, hasLeftChannelVisual);
     }
 
     public boolean isHasLeftChannelSetting() {
-        return $proxy.get(HAS_LEFT_CHANNEL_SETTING).booleanValue();
+        return $proxy.get(HAS_LEFT_CHANNEL_SETTING);
     }
 
     public void setHasLeftChannelSetting(boolean hasLeftChannelSetting) {
-        $proxy.set(HAS_LEFT_CHANNEL_SETTING, Boolean.valueOf(hasLeftChannelSetting));
+        $proxy.set(HAS_LEFT_CHANNEL_SETTING, hasLeftChannelSetting);
     }
 
     public boolean isHasRightChannelVisual() {
-        return $proxy.get(HAS_RIGHT_CHANNEL_VISUAL).booleanValue();
+        return $proxy.get(HAS_RIGHT_CHANNEL_VISUAL);
     }
 
     public void setHasRightChannelVisual(boolean hasRightChannelVisual) {
-        $proxy.set(HAS_RIGHT_CHANNEL_VISUAL, Boolean.valueOf(hasRightChannelVisual));
+        $proxy.set(HAS_RIGHT_CHANNEL_VISUAL, hasRightChannelVisual);
     }
 
     public boolean isHasRightChannelSetting() {
-        return $proxy.get(HAS_RIGHT_CHANNEL_SETTING).booleanValue();
+        return $proxy.get(HAS_RIGHT_CHANNEL_SETTING);
     }
 
     public void setHasRightChannelSetting(boolean hasRightChannelSetting) {
-        $proxy.set(HAS_RIGHT_CHANNEL_SETTING, Boolean.valueOf(hasRightChannelSetting));
+        $proxy.set(HAS_RIGHT_CHANNEL_SETTING, hasRightChannelSetting);
     }
 
     public boolean isHasTempWaterVisual() {
-        return $proxy.get(HAS_TEMP_WATER_VISUAL).booleanValue();
+        return $proxy.get(HAS_TEMP_WATER_VISUAL);
     }
 
     public void setHasTempWaterVisual(boolean hasTempWaterVisual) {
-        $proxy.set(HAS_TEMP_WATER_VISUAL, Boolean.valueOf(hasTempWaterVisual));
+        $proxy.set(HAS_TEMP_WATER_VISUAL, hasTempWaterVisual);
     }
 
     public boolean isHasTempWaterSetting() {
-        return $proxy.get(HAS_TEMP_WATER_SETTING).booleanValue();
+        return $proxy.get(HAS_TEMP_WATER_SETTING);
     }
 
     public void setHasTempWaterSetting(boolean hasTempWaterSetting) {
-        $proxy.set(HAS_TEMP_WATER_SETTING, Boolean.valueOf(hasTempWaterSetting));
+        $proxy.set(HAS_TEMP_WATER_SETTING, hasTempWaterSetting);
     }
 
     /**
      * Puffer probe temperature, stored as a raw int with no unit conversion.
      */
     public int getTempPufferProbe() {
-        return $proxy.get(TEMP_PUFFER_PROBE).intValue();
+        return $proxy.get(TEMP_PUFFER_PROBE);
     }
 
     public void setTempPufferProbe(int tempPufferProbe) {
-        $proxy.set(TEMP_PUFFER_PROBE, Integer.valueOf(tempPufferProbe));
+        $proxy.set(TEMP_PUFFER_PROBE, tempPufferProbe);
     }
 
     /**
      * Boiler probe temperature, stored as a raw int with no unit conversion.
      */
     public int getTempBoilerProbe() {
-        return $proxy.get(TEMP_BOILER_PROBE).intValue();
+        return $proxy.get(TEMP_BOILER_PROBE);
     }
 
     public void setTempBoilerProbe(int tempBoilerProbe) {
-        $proxy.set(TEMP_BOILER_PROBE, Integer.valueOf(tempBoilerProbe));
+        $proxy.set(TEMP_BOILER_PROBE, tempBoilerProbe);
     }
 
     /**
      * Target power is independent of realPower. Nothing links or clamps the two.
      */
     public int getTargetPower() {
-        return $proxy.get(TARGET_POWER).intValue();
+        return $proxy.get(TARGET_POWER);
     }
 
     public void setTargetPower(int targetPower) {
-        $proxy.set(TARGET_POWER, Integer.valueOf(targetPower));
+        $proxy.set(TARGET_POWER, targetPower);
     }
 
     /**
@@ -258,14 +258,14 @@ public class Status extends AbstractStatus implements Persistable {
      * its value instead of testing true or false.
      */
     public int getHasAmbientProbe() {
-        return $proxy.get(HAS_AMBIENT_PROBE).intValue();
+        return $proxy.get(HAS_AMBIENT_PROBE);
     }
 
     /**
      * Any int is accepted, and it is not reduced to 0 or 1.
      */
     public void setHasAmbientProbe(int hasAmbientProbe) {
-        $proxy.set(HAS_AMBIENT_PROBE, Integer.valueOf(hasAmbientProbe));
+        $proxy.set(HAS_AMBIENT_PROBE, hasAmbientProbe);
     }
 
     /**
@@ -273,138 +273,138 @@ public class Status extends AbstractStatus implements Persistable {
      * the three is stored.
      */
     public int getTargetMainFan() {
-        return $proxy.get(TARGET_MAIN_FAN).intValue();
+        return $proxy.get(TARGET_MAIN_FAN);
     }
 
     public void setTargetMainFan(int targetMainFan) {
-        $proxy.set(TARGET_MAIN_FAN, Integer.valueOf(targetMainFan));
+        $proxy.set(TARGET_MAIN_FAN, targetMainFan);
     }
 
     /**
      * The minimum is stored independently, and nothing requires it to be at most targetMaxMainFan.
      */
     public int getTargetMinMainFan() {
-        return $proxy.get(TARGET_MIN_MAIN_FAN).intValue();
+        return $proxy.get(TARGET_MIN_MAIN_FAN);
     }
 
     public void setTargetMinMainFan(int targetMinMainFan) {
-        $proxy.set(TARGET_MIN_MAIN_FAN, Integer.valueOf(targetMinMainFan));
+        $proxy.set(TARGET_MIN_MAIN_FAN, targetMinMainFan);
     }
 
     public int getTargetMaxMainFan() {
-        return $proxy.get(TARGET_MAX_MAIN_FAN).intValue();
+        return $proxy.get(TARGET_MAX_MAIN_FAN);
     }
 
     public void setTargetMaxMainFan(int targetMaxMainFan) {
-        $proxy.set(TARGET_MAX_MAIN_FAN, Integer.valueOf(targetMaxMainFan));
+        $proxy.set(TARGET_MAX_MAIN_FAN, targetMaxMainFan);
     }
 
     /**
      * Like the main fan, the left channel target, min and max are three separate unchecked ints.
      */
     public int getTargetLeftChannel() {
-        return $proxy.get(TARGET_LEFT_CHANNEL).intValue();
+        return $proxy.get(TARGET_LEFT_CHANNEL);
     }
 
     public void setTargetLeftChannel(int targetLeftChannel) {
-        $proxy.set(TARGET_LEFT_CHANNEL, Integer.valueOf(targetLeftChannel));
+        $proxy.set(TARGET_LEFT_CHANNEL, targetLeftChannel);
     }
 
     public int getTargetMinLeftChannel() {
-        return $proxy.get(TARGET_MIN_LEFT_CHANNEL).intValue();
+        return $proxy.get(TARGET_MIN_LEFT_CHANNEL);
     }
 
     public void setTargetMinLeftChannel(int targetMinLeftChannel) {
-        $proxy.set(TARGET_MIN_LEFT_CHANNEL, Integer.valueOf(targetMinLeftChannel));
+        $proxy.set(TARGET_MIN_LEFT_CHANNEL, targetMinLeftChannel);
     }
 
     public int getTargetMaxLeftChannel() {
-        return $proxy.get(TARGET_MAX_LEFT_CHANNEL).intValue();
+        return $proxy.get(TARGET_MAX_LEFT_CHANNEL);
     }
 
     public void setTargetMaxLeftChannel(int targetMaxLeftChannel) {
-        $proxy.set(TARGET_MAX_LEFT_CHANNEL, Integer.valueOf(targetMaxLeftChannel));
+        $proxy.set(TARGET_MAX_LEFT_CHANNEL, targetMaxLeftChannel);
     }
 
     /**
      * The right channel target, min and max are three separate unchecked ints.
      */
     public int getTargetRightChannel() {
-        return $proxy.get(TARGET_RIGHT_CHANNEL).intValue();
+        return $proxy.get(TARGET_RIGHT_CHANNEL);
     }
 
     public void setTargetRightChannel(int targetRightChannel) {
-        $proxy.set(TARGET_RIGHT_CHANNEL, Integer.valueOf(targetRightChannel));
+        $proxy.set(TARGET_RIGHT_CHANNEL, targetRightChannel);
     }
 
     public int getTargetMinRightChannel() {
-        return $proxy.get(TARGET_MIN_RIGHT_CHANNEL).intValue();
+        return $proxy.get(TARGET_MIN_RIGHT_CHANNEL);
     }
 
     public void setTargetMinRightChannel(int targetMinRightChannel) {
-        $proxy.set(TARGET_MIN_RIGHT_CHANNEL, Integer.valueOf(targetMinRightChannel));
+        $proxy.set(TARGET_MIN_RIGHT_CHANNEL, targetMinRightChannel);
     }
 
     public int getTargetMaxRightChannel() {
-        return $proxy.get(TARGET_MAX_RIGHT_CHANNEL).intValue();
+        return $proxy.get(TARGET_MAX_RIGHT_CHANNEL);
     }
 
     public void setTargetMaxRightChannel(int targetMaxRightChannel) {
-        $proxy.set(TARGET_MAX_RIGHT_CHANNEL, Integer.valueOf(targetMaxRightChannel));
+        $proxy.set(TARGET_MAX_RIGHT_CHANNEL, targetMaxRightChannel);
     }
 
     /**
      * Auto and off are separate flags, and nothing prevents both being true for the same channel.
      */
     public boolean isIsRightChannelAuto() {
-        return $proxy.get(IS_RIGHT_CHANNEL_AUTO).booleanValue();
+        return $proxy.get(IS_RIGHT_CHANNEL_AUTO);
     }
 
     public void setIsRightChannelAuto(boolean isRightChannelAuto) {
-        $proxy.set(IS_RIGHT_CHANNEL_AUTO, Boolean.valueOf(isRightChannelAuto));
+        $proxy.set(IS_RIGHT_CHANNEL_AUTO, isRightChannelAuto);
     }
 
     public boolean isIsRightChannelOff() {
-        return $proxy.get(IS_RIGHT_CHANNEL_OFF).booleanValue();
+        return $proxy.get(IS_RIGHT_CHANNEL_OFF);
     }
 
     public void setIsRightChannelOff(boolean isRightChannelOff) {
-        $proxy.set(IS_RIGHT_CHANNEL_OFF, Boolean.valueOf(isRightChannelOff));
+        $proxy.set(IS_RIGHT_CHANNEL_OFF, isRightChannelOff);
     }
 
     public boolean isIsLeftChannelAuto() {
-        return $proxy.get(IS_LEFT_CHANNEL_AUTO).booleanValue();
+        return $proxy.get(IS_LEFT_CHANNEL_AUTO);
     }
 
     public void setIsLeftChannelAuto(boolean isLeftChannelAuto) {
-        $proxy.set(IS_LEFT_CHANNEL_AUTO, Boolean.valueOf(isLeftChannelAuto));
+        $proxy.set(IS_LEFT_CHANNEL_AUTO, isLeftChannelAuto);
     }
 
     public boolean isIsLeftChannelOff() {
-        return $proxy.get(IS_LEFT_CHANNEL_OFF).booleanValue();
+        return $proxy.get(IS_LEFT_CHANNEL_OFF);
     }
 
     public void setIsLeftChannelOff(boolean isLeftChannelOff) {
-        $proxy.set(IS_LEFT_CHANNEL_OFF, Boolean.valueOf(isLeftChannelOff));
+        $proxy.set(IS_LEFT_CHANNEL_OFF, isLeftChannelOff);
     }
 
     /**
      * The main fan auto and off flags are independent booleans, and both may be set at once.
      */
     public boolean isIsMainFanAuto() {
-        return $proxy.get(IS_MAIN_FAN_AUTO).booleanValue();
+        return $proxy.get(IS_MAIN_FAN_AUTO);
     }
 
     public void setIsMainFanAuto(boolean isMainFanAuto) {
-        $proxy.set(IS_MAIN_FAN_AUTO, Boolean.valueOf(isMainFanAuto));
+        $proxy.set(IS_MAIN_FAN_AUTO, isMainFanAuto);
     }
 
     public boolean isIsMainFanOff() {
-        return $proxy.get(IS_MAIN_FAN_OFF).booleanValue();
+        return $proxy.get(IS_MAIN_FAN_OFF);
     }
 
     public void setIsMainFanOff(boolean isMainFanOff) {
-        $proxy.set(IS_MAIN_FAN_OFF, Boolean.valueOf(isMainFanOff));
+        $proxy.set(IS_MAIN_FAN_OFF, isMainFanOff);
     }
 
     /**
