@@ -11,8 +11,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import it.prilabex.remotecontrol.interfaces.IError;
-import it.prilabex.remotecontrol.interfaces.INext;
 import it.prilabex.remotecontrol.mvp.components.presenter.MvpView;
 import it.prilabex.remotecontrol.mvp.components.presenter.PresenterManager;
 import it.prilabex.remotecontrol.mvp.entities.entities.Heater;
@@ -52,11 +50,8 @@ public class HeaterInfoActivity extends BaseActivity {
     private String mHeaterMac;
     private Heater mHeater;
 
-    /**
-     * The casts fix which callback interface each method reference implements.
-     */
-    private MvpView<Heater> iHeaterView = new MvpView<>((INext<Heater>) this::onHeaterLoaded, (IError) this::onError, this);
-    private MvpView<List<Product>> iProductView = new MvpView<>((INext<List<Product>>) this::onProductsLoaded, (IError) this::onError, this);
+    private MvpView<Heater> iHeaterView = new MvpView<>(this::onHeaterLoaded, this::onError, this);
+    private MvpView<List<Product>> iProductView = new MvpView<>(this::onProductsLoaded, this::onError, this);
     private PresenterManager<HeaterDetailMVP.Presenter> heaterPresenterManager;
     private PresenterManager<ProductListMVP.Presenter> productPresenterManager;
 

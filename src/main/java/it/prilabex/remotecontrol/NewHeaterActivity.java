@@ -20,7 +20,6 @@ import com.badoualy.stepperindicator.StepperIndicator;
 
 import it.prilabex.remotecontrol.adapters.NewHeaterPagerAdapter;
 import it.prilabex.remotecontrol.interfaces.HeaterCreatorListener;
-import it.prilabex.remotecontrol.interfaces.IError;
 import it.prilabex.remotecontrol.interfaces.IPresenter;
 import it.prilabex.remotecontrol.mvp.components.presenter.MvpView;
 import it.prilabex.remotecontrol.mvp.components.presenter.PresenterManager;
@@ -57,7 +56,7 @@ public class NewHeaterActivity extends BaseActivity implements HeaterCreatorList
       new MvpView<>(this::onRegistrationCompleted, this::onRegistrationError,
           this::onRegistrationLoading, this);
   private MvpView<List<Product>> iProductView =
-      new MvpView<>((IError) this::onProductError, this);
+      new MvpView<>(this::onProductError, this);
 
   /**
    * The caller receives the outcome in onActivityResult under NEW_HEATER_REQUEST_CODE.

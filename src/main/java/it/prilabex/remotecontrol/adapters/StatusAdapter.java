@@ -77,8 +77,7 @@ public class StatusAdapter extends BaseSingleItemAdapter<Status, BaseStatusHolde
    * "alarm" and "Stato" get dedicated full-width rows, and every other name is a plain attribute.
    */
   @Override public int getItemViewType(int position) {
-    String attribute = getAttributeForPosition(position);
-    switch (attribute) {
+    switch (getAttributeForPosition(position)) {
       case "alarm":
         return TYPE_ALARM;
       case "Stato":

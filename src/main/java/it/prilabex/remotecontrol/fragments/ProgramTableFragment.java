@@ -304,8 +304,7 @@ public class ProgramTableFragment extends BaseFragment implements ProgramHolder.
     private int getCurrentValue(long programId, String attr) {
         if (programGetPresenter() != null && mHeater != null) {
             int value = programGetPresenter().getCurrentValue(programId, attr);
-            value = AttrServer.normalize(mHeater, attr, value);
-            return value;
+            return AttrServer.normalize(mHeater, attr, value);
         }
         return 0;
     }

@@ -94,8 +94,7 @@ public class NewHeaterSingleSpinnerPage extends LinearLayout implements OnCreato
     private void updateSpinner() {
         // Guards against calls made before the views and adapter exist.
         if (spinner != null && mAdapter != null && creator != null) {
-            int position = mAdapter.getPosition(creator.getProductId());
-            spinner.setSelection(position);
+            spinner.setSelection(mAdapter.getPosition(creator.getProductId()));
         }
     }
 

@@ -98,8 +98,7 @@ public class ErrorHandler {
     }
 
     private static int analyzeHeaterCommunicationError(HeaterCommunicationError error) {
-        BaseBody body = error.body();
-        return HeaterCommunicationError.reduceToErrorHandlerCode(body);
+        return HeaterCommunicationError.reduceToErrorHandlerCode(error.body());
     }
 
     /**
@@ -115,8 +114,7 @@ public class ErrorHandler {
      * attempts. For those errors count is unboxed, so it must not be null.
      */
     static boolean isRecoverable(Integer count, Throwable e) {
-        int error = analyzeError(e, false);
-        switch (error) {
+        switch (analyzeError(e, false)) {
             case ERROR_HTTP_SERVER_ERROR:
             case ERROR_CONNECTION:
                 return (count < 3);

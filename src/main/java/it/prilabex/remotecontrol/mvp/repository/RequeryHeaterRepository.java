@@ -56,12 +56,10 @@ public class RequeryHeaterRepository extends RequeryRepository implements IHeate
             public void call(SingleSubscriber<? super Heater> singleSubscriber) {
                 heater.setLastEdited(new Date());
                 try {
-                    Heater updated = db().update(heater).toBlocking().value();
-                    singleSubscriber.onSuccess(updated);
+                    singleSubscriber.onSuccess(db().update(heater).toBlocking().value());
                 } catch (RowCountException e) {
                     // No existing entity, insert it
-                    Heater inserted = db().insert(heater).toBlocking().value();
-                    singleSubscriber.onSuccess(inserted);
+                    singleSubscriber.onSuccess(db().insert(heater).toBlocking().value());
                 } catch (Exception e) {
                     singleSubscriber.onError(e);
                 }

@@ -39,12 +39,10 @@ public class RequeryProgramTableRepository extends RequeryRepository implements 
                 db().upsert(programTable.getProgramList()).toBlocking().value();
                 // Saving the programs reloads their table from the database, dropping its unsaved flag.
                 programTable.setIsWeeklyEnabled(weekly);
-                ProgramTable updated = db().upsert(programTable).toBlocking().value();
-                singleSubscriber.onSuccess(updated);
+                singleSubscriber.onSuccess(db().upsert(programTable).toBlocking().value());
             } catch (RowCountException e) {
                 // No existing entity, insert it
-                ProgramTable inserted = db().insert(programTable).toBlocking().value();
-                singleSubscriber.onSuccess(inserted);
+                singleSubscriber.onSuccess(db().insert(programTable).toBlocking().value());
             } catch (Exception e) {
                 singleSubscriber.onError(e);
             }

@@ -77,9 +77,7 @@ public class RequeryStatusRepository extends RequeryRepository implements IStatu
                 // Any failure in lookup, attribute change or update goes to onError.
                 Status status = db().findByKey(Status.class, heaterMac).toBlocking().value();
                 AttrServer.updateTargetAttr(status, attrName, attrValue);
-                Status updated = db().update(status).toBlocking().value();
-
-                singleSubscriber.onSuccess(updated);
+                singleSubscriber.onSuccess(db().update(status).toBlocking().value());
             } catch (Exception e) {
                 singleSubscriber.onError(e);
             }

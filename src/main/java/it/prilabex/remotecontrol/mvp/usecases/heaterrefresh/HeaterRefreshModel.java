@@ -65,26 +65,25 @@ public class HeaterRefreshModel implements HeaterRefreshMVP.Model{
         // and mac. The alarm is saved before the status, and save(Status) then calls
         // alarmRepository.deleteOnStatusUpdate, so swapping these two steps changes what that call
         // sees.
-        Single<Heater> single = heaterRepository.retrieve(mac)
+        return heaterRepository.retrieve(mac)
                 .first(heater -> heater != null)
                 .toSingle()
                 .flatMap(this::fetchHeater)
                 .flatMap(this::fetchAlarm)
                 .flatMap(this::fetchStatus)
-                .flatMap(this::fetchProgramTable);
-        // The whole chain, including every save, runs on the io scheduler.
-        return single.subscribeOn(Schedulers.io());
+                .flatMap(this::fetchProgramTable)
+                // The whole chain, including every save, runs on the io scheduler.
+                .subscribeOn(Schedulers.io());
     }
 
     /**
-     * save the Status, then delete the @Alarm belonging to it
+     * save the Status, then delete the Alarm belonging to it
      */
     @Override
     public Single<Status> save(Status status) {
-        Single<Status> single = statusRepository.upsert(status);
         // The alarm call runs only after a successful upsert, with the saved status. An exception
         // thrown there fails the returned Single.
-        return single.doOnSuccess(saved -> alarmRepository.deleteOnStatusUpdate(saved));
+        return statusRepository.upsert(status).doOnSuccess(saved -> alarmRepository.deleteOnStatusUpdate(saved));
     }
 
     @Override

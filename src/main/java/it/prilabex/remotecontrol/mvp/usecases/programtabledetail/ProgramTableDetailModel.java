@@ -56,8 +56,7 @@ public class ProgramTableDetailModel implements ProgramTableDetailMVP.Model {
             // A forced refresh always goes to the server. Its result skips
             // attachProgramListToTable and leaves mProgramTable unchanged, since only load sets
             // it.
-            final Single<ProgramTable> programTableSingle = fetch(macAddress);
-            programTableSingle.subscribe(subject::onNext, subject::onError);
+            fetch(macAddress).subscribe(subject::onNext, subject::onError);
         }
         return subject;
     }

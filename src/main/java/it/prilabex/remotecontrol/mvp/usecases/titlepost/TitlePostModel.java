@@ -45,9 +45,8 @@ public class TitlePostModel implements TitlePostMVP.Model {
   }
 
   private Single<Response<ResponseBody>> postToServer(Heater heater, String title) {
-    RequestFlow requestFlow =
-        new RequestFlow<>(mAppContext, heater.getUser(), new PostTitle(api, heater.getMac(), title));
-    return requestFlow.requestWithToken().subscribeOn(Schedulers.io());
+    return new RequestFlow<>(mAppContext, heater.getUser(), new PostTitle(api, heater.getMac(), title))
+        .requestWithToken().subscribeOn(Schedulers.io());
   }
 
   @Override public void onDestroy() {

@@ -18,9 +18,9 @@ public class WatchingModel implements WatchingMVP.Model {
   private final IHeaterRepository heaterRepository;
 
   public WatchingModel(Context context) {
-    Context mAppContext = context.getApplicationContext();
-    repository = new RetrofitWatchingRepository(mAppContext);
-    heaterRepository = new RequeryHeaterRepository(mAppContext);
+    Context appContext = context.getApplicationContext();
+    repository = new RetrofitWatchingRepository(appContext);
+    heaterRepository = new RequeryHeaterRepository(appContext);
   }
 
   @Override public void onDestroy() {
@@ -29,18 +29,16 @@ public class WatchingModel implements WatchingMVP.Model {
   }
 
   @Override public Observable<Boolean> postStartWatching(String mac) {
-    Observable<Boolean> observable = heaterRepository.retrieve(mac).first(heater -> heater != null)
-        .flatMap(u -> repository.postStartWatching(u.getUser(), u.getMac()).retry(3).toObservable()
-            .doOnSubscribe(() -> Logs.model("Posting startWatch on " + mac)));
-
-    return observable.subscribeOn(Schedulers.io());
+    return heaterRepository.retrieve(mac).first(heater -> heater != null)
+        .flatMap(heater -> repository.postStartWatching(heater.getUser(), heater.getMac()).retry(3).toObservable()
+            .doOnSubscribe(() -> Logs.model("Posting startWatch on " + mac)))
+        .subscribeOn(Schedulers.io());
   }
 
   @Override public Single<Boolean> postStopWatching(String mac) {
-    Observable<Boolean> observable = heaterRepository.retrieve(mac).first(heater -> heater != null)
-        .flatMap(u -> repository.postStopWatching(u.getUser(), u.getMac()).retry(3).toObservable()
-            .doOnSubscribe(() -> Logs.model("Posting stopWatch on " + mac)));
-
-    return observable.first(b -> b).toSingle().subscribeOn(Schedulers.io());
+    return heaterRepository.retrieve(mac).first(heater -> heater != null)
+        .flatMap(heater -> repository.postStopWatching(heater.getUser(), heater.getMac()).retry(3).toObservable()
+            .doOnSubscribe(() -> Logs.model("Posting stopWatch on " + mac)))
+        .first(b -> b).toSingle().subscribeOn(Schedulers.io());
   }
 }

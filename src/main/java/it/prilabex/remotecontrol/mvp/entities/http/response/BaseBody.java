@@ -59,8 +59,7 @@ public class BaseBody<T> {
      */
     public static <D> D data(Response<BaseBody<D>> response) throws HeaterCommunicationError {
         D result = null;
-        boolean isSuccessful = response.isSuccessful();
-        if(isSuccessful){
+        if(response.isSuccessful()){
             BaseBody<D> rspBody = response.body();
             if (rspBody != null) {
                 if (rspBody.isSuccess()) {
@@ -79,8 +78,7 @@ public class BaseBody<T> {
      */
     public static <D> D dataResilient(Response<BaseBody<D>> response)  {
         D result = null;
-        boolean isSuccessful = response.isSuccessful();
-        if(isSuccessful){
+        if(response.isSuccessful()){
             BaseBody<D> rspBody = response.body();
             if (rspBody != null) {
                 result = rspBody.data();
@@ -93,8 +91,7 @@ public class BaseBody<T> {
      * True only when HTTP succeeded, a body is present and ErrorCode is 0.
      */
     public static boolean success(Response<BaseBody> response) {
-        boolean isSuccessful = response.isSuccessful();
-        if (!isSuccessful) return false;
+        if (!response.isSuccessful()) return false;
         BaseBody rspBody = response.body();
         if (rspBody == null) return false;
         return rspBody.isSuccess();
