@@ -577,8 +577,8 @@ public class AttrServer {
      * @return A status attribute
      */
     public static String targetAttr(@Nullable String attribute) {
-        // A null attribute maps to the same string as HEATER_NAME.
-        if (attribute == null) return "heaterName";
+        // A null attribute maps to HEATER_NAME.
+        if (attribute == null) return HEATER_NAME;
         switch(attribute) {
             // Only these four readings map to a different attribute, their target counterpart.
             // Every other known attribute maps to itself.

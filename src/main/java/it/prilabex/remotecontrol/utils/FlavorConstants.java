@@ -7,7 +7,7 @@ package it.prilabex.remotecontrol.utils;
 public class FlavorConstants {
 
     /**
-     * Sent as the "type" query parameter when the documentation URL is built.
+     * Sent as the "type" query parameter of the documentation URL and of the product list.
      */
     public static final String COMPANY_NAME = "solius";
 }

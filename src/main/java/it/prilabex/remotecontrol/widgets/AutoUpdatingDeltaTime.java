@@ -77,8 +77,8 @@ public class AutoUpdatingDeltaTime extends TextView {
 
         // Example: a time 45 s away refreshes every second, one 5 min away every 30 s; a negative
         // delta means the time is in the past.
-        if (deltaMs < 60000 && deltaMs > -60000) {
-            postDelayed(mUpdateText, 1000); // Update every second if delta is in range +/- 1 minute
+        if (deltaMs < DateUtils.MINUTE_IN_MILLIS && deltaMs > -DateUtils.MINUTE_IN_MILLIS) {
+            postDelayed(mUpdateText, DateUtils.SECOND_IN_MILLIS); // Update every second if delta is in range +/- 1 minute
         } else {
             postDelayed(mUpdateText, 30000); // Update every 30 seconds for big time
         }
@@ -101,6 +101,6 @@ public class AutoUpdatingDeltaTime extends TextView {
         Logs.ui("Alarm: " + df.format(mStartTime));
 
         // A minimum resolution of 1000 ms lets spans under a minute show in seconds.
-        setText(DateUtils.getRelativeTimeSpanString(mStartTime.getTime(), now, 1000, DateUtils.FORMAT_ABBREV_RELATIVE));
+        setText(DateUtils.getRelativeTimeSpanString(mStartTime.getTime(), now, DateUtils.SECOND_IN_MILLIS, DateUtils.FORMAT_ABBREV_RELATIVE));
     }
 }

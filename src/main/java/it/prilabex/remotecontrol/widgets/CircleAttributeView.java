@@ -77,8 +77,7 @@ public class CircleAttributeView
         final TypedArray a = getContext().obtainStyledAttributes(
                 attrs, R.styleable.CircleAttributeView, defStyle, 0);
 
-        // First attribute of the CircleAttributeView styleable: the view size
-        int size = a.getInt(0, SIZE_MINI);
+        int size = a.getInt(R.styleable.CircleAttributeView_circleSize, SIZE_MINI);
         final int dimens = getSizeDimension(size);
 
         // The size is read before recycle; the TypedArray must not be used afterwards.

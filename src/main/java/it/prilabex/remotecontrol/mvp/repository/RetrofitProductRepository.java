@@ -4,6 +4,7 @@ import it.prilabex.remotecontrol.interfaces.IProductRepository;
 import it.prilabex.remotecontrol.mvp.components.WebApi;
 import it.prilabex.remotecontrol.mvp.entities.http.response.BaseBody;
 import it.prilabex.remotecontrol.mvp.entities.http.response.Product;
+import it.prilabex.remotecontrol.utils.FlavorConstants;
 
 import java.util.List;
 
@@ -28,7 +29,7 @@ public class RetrofitProductRepository implements IProductRepository {
     public Single<List<Product>> retrieve() {
         // data() turns HTTP failure or a missing body into null, and a nonzero ErrorCode into a
         // HeaterCommunicationError that fails the Single.
-        return api.getProducts("solius")
+        return api.getProducts(FlavorConstants.COMPANY_NAME)
                 .map(BaseBody::data);
     }
 }
