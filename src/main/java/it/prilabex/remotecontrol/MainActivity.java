@@ -31,8 +31,6 @@ import it.prilabex.remotecontrol.fragments.ProgramTableFragment;
 import it.prilabex.remotecontrol.interfaces.DialogHolder;
 import it.prilabex.remotecontrol.interfaces.DrawerToggleServer;
 import it.prilabex.remotecontrol.interfaces.HeaterDetailCallbacks;
-import it.prilabex.remotecontrol.interfaces.IError;
-import it.prilabex.remotecontrol.interfaces.INext;
 import it.prilabex.remotecontrol.interfaces.NoHeaterInAccountCallbacks;
 import it.prilabex.remotecontrol.interfaces.ProgramTableCallbacks;
 import it.prilabex.remotecontrol.mvp.components.ErrorHandler;
@@ -222,7 +220,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         // Help and refresh are handled first. Everything else goes to the drawer toggle, then to
         // the default handling.
         if (item.getItemId() == R.id.action_refresh_heaters_list) {
-            refreshHeatersLsit();
+            refreshHeatersList();
             return true;
         } else if ((mDrawerToggle != null && mDrawerToggle.onOptionsItemSelected(item)) || super.onOptionsItemSelected(item)) {
             return true;
@@ -324,8 +322,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             mFetchRequestedForThisAccount = false;
         }
 
-        if (requestCode == 9425 && resultCode == RESULT_OK) {
-            refreshHeatersLsit();
+        if (requestCode == NewHeaterActivity.NEW_HEATER_REQUEST_CODE && resultCode == RESULT_OK) {
+            refreshHeatersList();
         }
     }
 
@@ -368,7 +366,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         mDrawer.addDrawerListener(mDrawerToggle);
     }
 
-    private void refreshHeatersLsit() {
+    private void refreshHeatersList() {
         if (heatersPresenter() != null) {
             heatersPresenter().onFetchRequested();
         }
@@ -388,7 +386,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         // A null list always triggers a fetch. An empty list triggers one only once per account,
         // so an account with no heaters does not fetch forever.
         if (mHeaters == null || (mHeaters.isEmpty() && !mFetchRequestedForThisAccount)) {
-            refreshHeatersLsit();
+            refreshHeatersList();
             mFetchRequestedForThisAccount = true;
             addNewHeaterMenuItem(menu);
             return;

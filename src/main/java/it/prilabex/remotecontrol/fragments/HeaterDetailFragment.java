@@ -364,9 +364,9 @@ public class HeaterDetailFragment extends DrawerToggleFragment implements
     // Only an AttributeSendException names the failed attribute, so the header and grid can mark
     // it. Every error still shows a snackbar.
     if (error instanceof AttributeSendException) {
-      AttributeSendException a = (AttributeSendException) error;
-      header.onAttributeSendError(a.getAttribute());
-      list.onAttributeSendError(a.getAttribute());
+      AttributeSendException sendError = (AttributeSendException) error;
+      header.onAttributeSendError(sendError.getAttribute());
+      list.onAttributeSendError(sendError.getAttribute());
     }
     ErrorSnackbar.show(coordinator, error);
   }

@@ -158,12 +158,12 @@ public class ConfirmationImpression extends ImageView {
             float initialRadius = (float) Math.sqrt(cx * cx + cy * cy);
 
             Animator circRev = ViewAnimationUtils.createCircularReveal(this, cx, cy, (int) initialRadius, 0);
-            Animator rotIn = ObjectAnimator.ofFloat(this, View.ROTATION, -90);
+            Animator rotOut = ObjectAnimator.ofFloat(this, View.ROTATION, -90);
 
             final AnimatorSet as = new AnimatorSet();
             as.addListener(listener);
             as.setInterpolator(new DecelerateInterpolator());
-            as.playTogether(circRev, rotIn);
+            as.playTogether(circRev, rotOut);
 
             as.start();
         } else {

@@ -71,8 +71,8 @@ public class NewHeaterSingleTextPage extends LinearLayout implements TextWatcher
     private void updateTextField() {
         String s = getTextField();
         // s may be null, and then equals() is false, so setText(null) is reached.
-        String surnm = textField != null ? textField.getText().toString() : "";
-        if (surnm.equals(s)) return;
+        String current = textField != null ? textField.getText().toString() : "";
+        if (current.equals(s)) return;
         // The watcher is removed during setText so that a programmatic update does not reach
         // onTextChanged and report back to the listener, which could loop through
         // onCreatorChanged.

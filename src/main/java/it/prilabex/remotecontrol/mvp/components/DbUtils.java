@@ -25,14 +25,14 @@ public class DbUtils {
      */
     private static final int DB_VERSION = 11;
 
-    public static SingleEntityStore<Persistable> getDB(Context mContext) {
+    public static SingleEntityStore<Persistable> getDB(Context context) {
         if (dataStore == null) {
             // Only the first caller builds the store; later calls return the same instance and
             // their Context is not used.
             synchronized (EntityDataStore.class) {
                 if (dataStore == null) {
                     EntityModel defaultModel = Models.DEFAULT;
-                    DatabaseSource source = new DatabaseSource(mContext, defaultModel, DB_VERSION);
+                    DatabaseSource source = new DatabaseSource(context, defaultModel, DB_VERSION);
                     source.setLoggingEnabled(true);
 
                     Configuration configuration =

@@ -18,7 +18,7 @@ public class AlarmReadMVP {
     }
 
     public interface Model extends IModel {
-        Single<Boolean> markAsRead(String planMac);
+        Single<Boolean> markAsRead(String mac);
     }
 
     public interface View extends INext<Boolean> {

@@ -30,10 +30,10 @@ public class AlarmReadModel implements AlarmReadMVP.Model {
     }
 
     @Override
-    public Single<Boolean> markAsRead(String planMac) {
+    public Single<Boolean> markAsRead(String mac) {
         // Waits for the first non-null heater for this mac; if the stream completes without one,
         // first() raises an error.
-        return heaterRepository.retrieve(planMac).first(heater -> heater!=null).toSingle()
+        return heaterRepository.retrieve(mac).first(heater -> heater!=null).toSingle()
                         .flatMap(this::postToServer);
     }
 

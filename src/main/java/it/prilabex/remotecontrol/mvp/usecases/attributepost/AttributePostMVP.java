@@ -21,9 +21,9 @@ public class AttributePostMVP {
         /**
          * Emits the attribute name once the server accepted the value.
          */
-        Single<String> post(String planMac, String attribute, int newValue);
+        Single<String> post(String mac, String attribute, int newValue);
 
-        Single<String> toggleOnOff(String planMac);
+        Single<String> toggleOnOff(String mac);
     }
 
     public interface View extends INext<String> {

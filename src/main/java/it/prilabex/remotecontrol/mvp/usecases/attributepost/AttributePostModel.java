@@ -45,14 +45,14 @@ public class AttributePostModel implements AttributePostMVP.Model {
     }
 
     @Override
-    public Single<String> post(String planMac, String attribute, int newValue) {
-        Logs.model("Updating attr " + attribute + ": " + newValue + " to heater " + planMac);
+    public Single<String> post(String mac, String attribute, int newValue) {
+        Logs.model("Updating attr " + attribute + ": " + newValue + " to heater " + mac);
 
         // Posts to the server first and saves the returned status locally only after that
         // succeeds, so the database holds only values the server accepted. Emits the attribute
         // name. Any failure, including no heater for the mac, is wrapped in AttributeSendException
         // with that name.
-        return heaterRepository.retrieve(planMac).first(heater -> heater!=null).toSingle()
+        return heaterRepository.retrieve(mac).first(heater -> heater!=null).toSingle()
                 // Post value to server
                 .flatMap(heater -> postToServer(heater, attribute, newValue))
                 // Save to local database
@@ -63,14 +63,14 @@ public class AttributePostModel implements AttributePostMVP.Model {
     }
 
     @Override
-    public Single<String> toggleOnOff(String planMac) {
+    public Single<String> toggleOnOff(String mac) {
         // Uses the first stored status for the heater to compute the next "Stato" value, then
         // sends it through post().
-        return statusRepository.retrieve(planMac).first().toSingle()
+        return statusRepository.retrieve(mac).first().toSingle()
                 // Calculate the new value for "Stato" attribute
                 .map(AttrServer::toggleOnOff)
                 // Post value
-                .flatMap(integer -> post(planMac, "Stato", integer));
+                .flatMap(newValue -> post(mac, "Stato", newValue));
     }
 
     private Single<Status> saveStatus(Status status) {

@@ -32,15 +32,15 @@ public class FcmUpdateMVP {
          */
         Observable<List<String>> onSendToUpdateStatus(Map<String, String> update);
 
-        void onSendToUpdateHeater(String mac);
+        void onSendToUpdateHeater(String username);
 
-        void onCancelAlarm(String planMac);
+        void onCancelAlarm(String mac);
 
         /**
          * Emits the stored alarm for each active alarm in the message, and null for each cleared
          * one.
          */
-        Observable<Alarm> onSendToUpdateAlarm(Map<String, String> plan);
+        Observable<Alarm> onSendToUpdateAlarm(Map<String, String> update);
     }
 
     public interface View extends INext<Status> {

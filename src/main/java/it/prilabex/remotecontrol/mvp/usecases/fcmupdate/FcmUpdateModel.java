@@ -61,19 +61,19 @@ public class FcmUpdateModel implements FcmUpdateMVP.Model {
     @Override
     public Observable<List<String>> onSendToUpdateStatus(Map<String, String> update) {
         return Observable.just(update)
-                .map(stringStringMap -> {
+                .map(data -> {
                     // A message without this key yields an empty list, so nothing is saved or
                     // scheduled and an empty list is emitted.
-                    if(!stringStringMap.containsKey(HEATERS_STATE)) return new ArrayList<HeaterStateUpdate>();
+                    if(!data.containsKey(HEATERS_STATE)) return new ArrayList<HeaterStateUpdate>();
 
                     Type listType = new TypeToken<List<HeaterStateUpdate>>(){}.getType();
-                    return new Gson().fromJson(stringStringMap.get(HEATERS_STATE), listType);
+                    return new Gson().fromJson(data.get(HEATERS_STATE), listType);
                 }).doOnNext(heaterStateUpdates -> {
-                    for(HeaterStateUpdate update_ : heaterStateUpdates) {
+                    for(HeaterStateUpdate stateUpdate : heaterStateUpdates) {
                         Logs.fcm("________Updated STATUS_________");
-                        Logs.fcm((update_.state != null ? update_.state.toString() : "Null status"));
-                        Logs.fcm((update_.updatedAt != null ? update_.updatedAt.toString() : "Null update date"));
-                        Logs.fcm((update_.mac != null ? update_.mac : "Null mac"));
+                        Logs.fcm((stateUpdate.state != null ? stateUpdate.state.toString() : "Null status"));
+                        Logs.fcm((stateUpdate.updatedAt != null ? stateUpdate.updatedAt.toString() : "Null update date"));
+                        Logs.fcm((stateUpdate.mac != null ? stateUpdate.mac : "Null mac"));
                         Logs.fcm("_______________________________");
                     }
                 })
@@ -85,25 +85,25 @@ public class FcmUpdateModel implements FcmUpdateMVP.Model {
     }
 
     @Override
-    public void onSendToUpdateHeater(String update) {
-        JobScheduler.scheduleHeatersUpdate(mAppContext, update);
+    public void onSendToUpdateHeater(String username) {
+        JobScheduler.scheduleHeatersUpdate(mAppContext, username);
     }
 
     @Override
-    public void onCancelAlarm(String planMac) {
-        NotificationController.hideAlarmNotification(mAppContext, planMac);
+    public void onCancelAlarm(String mac) {
+        NotificationController.hideAlarmNotification(mAppContext, mac);
     }
 
     @Override
-    public Observable<Alarm> onSendToUpdateAlarm(Map<String, String> plan) {
-        return Observable.just(plan)
-                .map(stringStringMap -> {
+    public Observable<Alarm> onSendToUpdateAlarm(Map<String, String> update) {
+        return Observable.just(update)
+                .map(data -> {
                     // A message without this key yields an empty list, so the stream completes
                     // with no alarms.
-                    if(!stringStringMap.containsKey(HEATER_ALARM)) return new ArrayList<Alarm>();
+                    if(!data.containsKey(HEATER_ALARM)) return new ArrayList<Alarm>();
 
                     Type listType = new TypeToken<List<Alarm>>(){}.getType();
-                    return new Gson().fromJson(stringStringMap.get(HEATER_ALARM), listType);
+                    return new Gson().fromJson(data.get(HEATER_ALARM), listType);
                 })
                 .doOnNext(alarmList -> {
                     for(Alarm alarm : alarmList) {
@@ -183,17 +183,17 @@ public class FcmUpdateModel implements FcmUpdateMVP.Model {
         // stored one is not equal to it. This keeps a repeated identical push from notifying
         // again. The alarm is upserted either way.
         if(Alarm.isActive(alarm)) {
-            return alarmRepository.retrieveOrNull(alarm.getMac()).doOnNext(s -> {
-                if(s==null || !s.equals(alarm)) {
+            return alarmRepository.retrieveOrNull(alarm.getMac()).doOnNext(stored -> {
+                if(stored==null || !stored.equals(alarm)) {
                     showAlarmNotification(alarm);
                 }
-            }).flatMap(s -> alarmRepository.upsert(alarm).toObservable());
+            }).flatMap(stored -> alarmRepository.upsert(alarm).toObservable());
         } else {
             // A cleared alarm is deleted, its notification is hidden, and null is emitted in place
             // of an alarm.
             return alarmRepository.delete(alarm.getMac()).toObservable()
                     .doOnNext(number -> NotificationController.hideAlarmNotification(mAppContext, alarm.getMac()))
-                    .map(number -> (Alarm) null);
+                    .map(number -> null);
         }
     }
 

@@ -51,7 +51,7 @@ public class HeaterDeleteModel implements HeaterDeleteMVP.Model {
                     // failed request never reaches the local delete.
                     if (deleted) {
                         // Zero rows removed yields false rather than an error.
-                        return repository.delete(mac).map(integer -> integer > 0);
+                        return repository.delete(mac).map(rows -> rows > 0);
                     }else{
                         return Single.error(new RuntimeException("Heater deletion failed before deleting on local db"));
                     }

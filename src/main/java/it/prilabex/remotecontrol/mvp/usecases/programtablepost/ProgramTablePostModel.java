@@ -39,7 +39,7 @@ public class ProgramTablePostModel implements ProgramTablePostMVP.Model {
           RequestFlow<BaseBody<String>> requestFlow =
               new RequestFlow<>(mAppContext, heater.getUser(), new PostProgramTable(api, heaterMac, programTable));
           return repository.upsert(programTable)
-              .flatMap(programTable2 -> requestFlow.requestWithToken().map(BaseBody::data).subscribeOn(Schedulers.io()));
+              .flatMap(saved -> requestFlow.requestWithToken().map(BaseBody::data).subscribeOn(Schedulers.io()));
         });
 
   }

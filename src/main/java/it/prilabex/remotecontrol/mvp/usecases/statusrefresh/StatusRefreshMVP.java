@@ -14,7 +14,7 @@ public class StatusRefreshMVP {
         /**
          * Fetches the heater's status from the server and saves it.
          */
-        Single<Status> fetch(String heaterId);
+        Single<Status> fetch(String mac);
 
         Single<Status> save(Status status);
     }

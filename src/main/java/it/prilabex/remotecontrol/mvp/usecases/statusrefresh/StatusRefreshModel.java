@@ -34,8 +34,8 @@ public class StatusRefreshModel implements StatusRefreshMVP.Model {
     alarmRepository = new RequeryAlarmRepository(mAppContext);
   }
 
-  @Override public Single<Status> fetch(String heaterId) {
-    return heaterRepository.retrieve(heaterId)
+  @Override public Single<Status> fetch(String mac) {
+    return heaterRepository.retrieve(mac)
         .first(heater -> heater != null)
         .toSingle()
         .flatMap(this::fetchStatus)
@@ -49,7 +49,7 @@ public class StatusRefreshModel implements StatusRefreshMVP.Model {
 
   private Single<Status> fetchStatus(Heater heater) {
     return Single.just(heater)
-        .map(heater1 -> new RequestFlow<>(mAppContext, heater1.getUser(), new GetHeaterStatus(api, heater1.getMac())))
+        .map(input -> new RequestFlow<>(mAppContext, input.getUser(), new GetHeaterStatus(api, input.getMac())))
         .flatMap(flow -> flow.requestWithToken()
             .map(BaseBody::dataResilient)
             .map(statusUpdate -> {
