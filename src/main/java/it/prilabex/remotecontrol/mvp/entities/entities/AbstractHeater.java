@@ -57,12 +57,8 @@ abstract class AbstractHeater {
     @Expose
     @Column(name = "color_primary")
     String colorPrimary;
-    /**
-     * This annotation still applies to colorAccent despite the blank line, because annotations
-     * attach to the next declaration. Keep it with the field when moving lines.
-     */
-    @SerializedName("ColorAccent")
 
+    @SerializedName("ColorAccent")
     @Expose
     @Column(name = "color_accent")
     String colorAccent;
